@@ -1,0 +1,26 @@
+package com.alletia.bievents.datamanager.webservices.request.managertelevoting;
+
+import android.content.Context;
+
+import com.alletia.bievents.datamanager.webservices.request.managertelevoting.base.TelevotingRequest;
+import com.alletia.bievents.datamanager.webservices.results.managertelevoting.TelevotingShowRankingResult;
+
+public class TelevotingShowRankingRequest extends TelevotingRequest {
+
+    public TelevotingShowRankingRequest(Context context,
+                                        int idEvent,
+                                        int idTelevoting,
+                                        int idSession) {
+        super(context, idEvent, idTelevoting, idSession);
+    }
+
+    @Override
+    public String getBasicWSResultClassName() {
+        return TelevotingShowRankingResult.class.getName();
+    }
+
+    @Override
+    public String getRequestUrl(Context context) {
+        return "/manager/televoting/question/showranking";
+    }
+}

@@ -1,0 +1,23 @@
+package com.alletia.bievents.datamanager.webservices.request.managertelevoting.base;
+
+import android.content.Context;
+
+import java.io.UnsupportedEncodingException;
+
+public class TelevotingQuestionRequest extends TelevotingRequest {
+
+    private final int idQuestion;
+
+    public TelevotingQuestionRequest(Context context, int idEvent, int idUser, int idTelevoting, int idQuestion) {
+        super(context, idEvent, idUser, idTelevoting);
+        this.idQuestion = idQuestion;
+    }
+
+    @Override
+    public String encapsulateGeneralFields() throws UnsupportedEncodingException {
+        String parentFields = super.encapsulateGeneralFields();
+        String requestFields = String.format("&idQuestion=%s", idQuestion);
+        return parentFields + requestFields;
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.alletia.medevents;
+
+public class DataBindingInfo {
+}

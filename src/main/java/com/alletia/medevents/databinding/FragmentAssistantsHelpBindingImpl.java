@@ -1,0 +1,138 @@
+package com.alletia.medevents.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class FragmentAssistantsHelpBindingImpl extends FragmentAssistantsHelpBinding {
+
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(19);
+        sIncludes.setIncludes(0, 
+            new String[] {"fragment_toolbar"},
+            new int[] {1},
+            new int[] {com.alletia.medevents.R.layout.fragment_toolbar});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.alletia.medevents.R.id.searchBar, 2);
+        sViewsWithIds.put(com.alletia.medevents.R.id.search, 3);
+        sViewsWithIds.put(com.alletia.medevents.R.id.searchButton, 4);
+        sViewsWithIds.put(com.alletia.medevents.R.id.swipe, 5);
+        sViewsWithIds.put(com.alletia.medevents.R.id.list, 6);
+        sViewsWithIds.put(com.alletia.medevents.R.id.loadingLayout, 7);
+        sViewsWithIds.put(com.alletia.medevents.R.id.loading, 8);
+        sViewsWithIds.put(com.alletia.medevents.R.id.noDataLayout, 9);
+        sViewsWithIds.put(com.alletia.medevents.R.id.noDataImage, 10);
+        sViewsWithIds.put(com.alletia.medevents.R.id.nodata, 11);
+        sViewsWithIds.put(com.alletia.medevents.R.id.retryNoData, 12);
+        sViewsWithIds.put(com.alletia.medevents.R.id.progressNoData, 13);
+        sViewsWithIds.put(com.alletia.medevents.R.id.errorLayout, 14);
+        sViewsWithIds.put(com.alletia.medevents.R.id.errorImage, 15);
+        sViewsWithIds.put(com.alletia.medevents.R.id.errorMessage, 16);
+        sViewsWithIds.put(com.alletia.medevents.R.id.retryError, 17);
+        sViewsWithIds.put(com.alletia.medevents.R.id.progressError, 18);
+    }
+    // views
+    @NonNull
+    private final android.widget.RelativeLayout rootView;
+
+    public FragmentAssistantsHelpBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+    }
+    private FragmentAssistantsHelpBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.widget.ImageView) bindings[15]
+            , (android.widget.RelativeLayout) bindings[14]
+            , (com.alletia.bievents.objects.views.METextView) bindings[16]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (com.alletia.bievents.objects.views.METextView) bindings[8]
+            , (android.widget.RelativeLayout) bindings[7]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.RelativeLayout) bindings[9]
+            , (com.alletia.bievents.objects.views.METextView) bindings[11]
+            , (android.widget.ProgressBar) bindings[18]
+            , (android.widget.ProgressBar) bindings[13]
+            , (com.alletia.bievents.objects.views.MEButton) bindings[17]
+            , (com.alletia.bievents.objects.views.MEButton) bindings[12]
+            , (com.alletia.bievents.objects.views.MEEditText) bindings[3]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.ImageView) bindings[4]
+            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[5]
+            , (com.alletia.medevents.databinding.FragmentToolbarBinding) bindings[1]
+            );
+        this.rootView = (android.widget.RelativeLayout) bindings[0];
+        this.rootView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        toolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToolbar((com.alletia.medevents.databinding.FragmentToolbarBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeToolbar(com.alletia.medevents.databinding.FragmentToolbarBinding Toolbar, int fieldId) {
+        // field id 0 stands for any change of the included binding
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(toolbar);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): toolbar
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,3 @@
+package com.alletia.skotlinextensions
+
+data class TextViewLink(var text: String, var action: () -> Unit)
