@@ -21,3 +21,9 @@ fun Exception.elog(tag: String = "Exception") {
 fun CharSequence.dlog(tag: String) {
     Log.d(tag, this.toString())
 }
+
+@JvmName("dlogText")
+fun dlog(text: String, tag: String) = text.dlog(tag)
+
+@JvmName("elogException")
+fun elog(e: Exception, tag: String = "Exception") = e.elog(tag)

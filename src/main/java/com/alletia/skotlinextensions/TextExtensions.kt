@@ -29,8 +29,8 @@ fun TextView.toUpper() {
     setText(text)
 }
 
-fun String.toast(c: Context) {
-    Toast.makeText(c, this, Toast.LENGTH_SHORT).show()
+fun String.toast(context: Context) {
+    Toast.makeText(context, this, Toast.LENGTH_SHORT).show()
 }
 
 /**
@@ -238,6 +238,9 @@ fun String.alertDialog(context: Context, theme: Int = 0, cancelable: Boolean = t
         .setCancelable(cancelable)
         .show()
 }
+
+fun AlertDialog.Builder.positive(text: Int, action: () -> Unit): AlertDialog.Builder =
+    setPositiveButton(text) { _, _ -> action() }
 
 /**
  * Make a textView part of a [String] clickable

@@ -64,7 +64,7 @@ fun View.hideKeyboard() {
 }
 fun View.showKeyboard() {
     if (this is EditText) (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).apply {
-        showSoftInput(this@showKeyboard, InputMethodManager.SHOW_FORCE)
+        showSoftInput(this@showKeyboard, InputMethodManager.SHOW_FORCED)
     }
 }
 
@@ -150,6 +150,8 @@ fun Context?.dpToPx(dp: Int): Int {
     this ?: return 0
     return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), resources.displayMetrics).roundToInt()
 }
+@JvmName("dpToPxOf")
+fun dpToPx(context: Context?, dp: Int): Int = context.dpToPx(dp)
 
 ////////// Transition
 fun TransitionSet.onEnd(onEnd: () -> Unit) : TransitionSet {
