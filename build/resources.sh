@@ -23,7 +23,8 @@ for a in $t/aar/*.aar; do
     -e 's/<id name=/<item type="id" name=/g' \
     -e 's/(<attr name="android:[^"]*")[[:space:]]+format="[^"]*"/\1/g' \
     -e 's/<attr format="[^"]*" (name="android:)/<attr \1/g' \
-    -e 's#<dimen name="([^"]*)">([0-9.]+%)</dimen>#<item name="\1" type="fraction">\2</item>#g' {} +
+    -e 's#<dimen name="([^"]*)">([0-9.]+%)</dimen>#<item name="\1" type="fraction">\2</item>#g' \
+    -e '/<attr name="android:lStar"\/>/d' {} +
   for f in $(grep -rhoE '<item name="[^"]*" type="fraction">' "$t/res/$n" | cut -d'"' -f2); do
     grep -rl "@dimen/$f<" "$t/res/$n" | xargs -r sed -i "s#@dimen/$f<#@fraction/$f<#g"
   done
@@ -39,6 +40,9 @@ assets=()
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx com.alletia.medevents | paste -sd:)
 aapt package -f -m --auto-add-overlay --max-res-version 29 -I $fw -M src/main/AndroidManifest.xml \
   "${res[@]}" "${assets[@]}" -J $t/generated-sources/r --extra-packages "$extra" -F $t/resources.ap_
+# API 29 has no android:lStar: core's colour-state-list inflater reads its index, so it points at core's own lStar
+find $t/generated-sources/r -name R.java -exec sed -i -E \
+  's/^( *)public static final int ColorStateListItem_lStar = ([0-9]+);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' {} +
 rm -f $t/generated-sources/r/com/alletia/medevents/Manifest.java # the first commit holds its own
 cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

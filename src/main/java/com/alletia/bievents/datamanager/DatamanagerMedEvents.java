@@ -296,6 +296,17 @@ public class DatamanagerMedEvents {
         void onError(String message);
     }
 
+    public interface ShowCorrectListener {
+
+        void onSuccess();
+
+        void onNextQuestion();
+
+        void onError(String message);
+
+        void onTelevotingClosed();
+    }
+
     public interface TelevotingResultListener {
 
         void onReceived(boolean live, int weight, String question, List<Result> answers);

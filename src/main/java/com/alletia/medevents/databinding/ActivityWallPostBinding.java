@@ -1,0 +1,52 @@
+package com.alletia.medevents.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.alletia.medevents.R;
+
+public abstract class ActivityWallPostBinding extends ViewDataBinding {
+  protected ActivityWallPostBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityWallPostBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityWallPostBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityWallPostBinding>inflateInternal(inflater, R.layout.activity_wall_post, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityWallPostBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityWallPostBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityWallPostBinding>inflateInternal(inflater, R.layout.activity_wall_post, null, false, component);
+  }
+
+  public static ActivityWallPostBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityWallPostBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityWallPostBinding)bind(component, view, R.layout.activity_wall_post);
+  }
+}
