@@ -10,6 +10,7 @@ import androidx.core.app.ActivityOptionsCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.alletia.bievents.datamanager.DatamanagerMedEvents;
 import com.alletia.bievents.objects.classes.MEActivity;
 import com.alletia.medevents.R;
@@ -48,7 +49,7 @@ public class ImageActivity extends MEActivity {
             return;
         }
 
-        String headUrl = DatamanagerMedEvents.addGlideHeaders(url);
+        GlideUrl headUrl = DatamanagerMedEvents.addGlideHeaders(url);
 
         Glide.with(this)
                 .load(headUrl)

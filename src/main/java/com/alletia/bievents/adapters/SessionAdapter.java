@@ -72,8 +72,8 @@ public class SessionAdapter extends RecyclerView.Adapter<SessionAdapter.ViewHold
     }
 
     public void setItems(List<Session> items, long date) {
-        setItems(items);
         dateSelected = date;
+        setItems(items);
     }
 
     public void setDateSelected(long date) {

@@ -9,11 +9,34 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.alletia.bievents.objects.views.MEButton;
+import com.alletia.bievents.objects.views.METextView;
 import com.alletia.medevents.R;
 
 public abstract class ActivityManagerProjectorInfoBinding extends ViewDataBinding {
-  protected ActivityManagerProjectorInfoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final MEButton continuar;
+
+  @NonNull
+  public final METextView info;
+
+  @NonNull
+  public final METextView title;
+
+  @NonNull
+  public final ToolbarBinding toolbar;
+
+  protected ActivityManagerProjectorInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MEButton continuar,
+      METextView info,
+      METextView title,
+      ToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.continuar = continuar;
+    this.info = info;
+    this.title = title;
+    this.toolbar = toolbar;
+    setContainedBinding(this.toolbar);
   }
 
   @NonNull

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.alletia.medevents.BR;
+
 public class ActivityTelevotingWaitForAssistantsBindingImpl extends ActivityTelevotingWaitForAssistantsBinding  {
 
     @Nullable
@@ -14,18 +16,29 @@ public class ActivityTelevotingWaitForAssistantsBindingImpl extends ActivityTele
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, 
+            new String[] {"loading_dots"},
+            new int[] {1},
+            new int[] {com.alletia.medevents.R.layout.loading_dots});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.alletia.medevents.R.id.back, 2);
+        sViewsWithIds.put(com.alletia.medevents.R.id.title, 3);
+        sViewsWithIds.put(com.alletia.medevents.R.id.text, 4);
     }
     // views
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
     public ActivityTelevotingWaitForAssistantsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityTelevotingWaitForAssistantsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
+            , (android.widget.ImageView) bindings[2]
+            , (com.alletia.medevents.databinding.LoadingDotsBinding) bindings[1]
+            , (com.alletia.bievents.objects.views.METextView) bindings[4]
+            , (com.alletia.bievents.objects.views.METextView) bindings[3]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -36,8 +49,9 @@ public class ActivityTelevotingWaitForAssistantsBindingImpl extends ActivityTele
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
+        loading.invalidateAll();
         requestRebind();
     }
 
@@ -47,6 +61,9 @@ public class ActivityTelevotingWaitForAssistantsBindingImpl extends ActivityTele
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (loading.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -58,7 +75,26 @@ public class ActivityTelevotingWaitForAssistantsBindingImpl extends ActivityTele
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        loading.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeLoading((com.alletia.medevents.databinding.LoadingDotsBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeLoading(com.alletia.medevents.databinding.LoadingDotsBinding Loading, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -69,10 +105,12 @@ public class ActivityTelevotingWaitForAssistantsBindingImpl extends ActivityTele
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(loading);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): loading
+        flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -3,17 +3,40 @@ package com.alletia.medevents.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.alletia.bievents.objects.views.METextView;
 import com.alletia.medevents.R;
 
 public abstract class ActivityTelevotingWaitForQuestionBinding extends ViewDataBinding {
-  protected ActivityTelevotingWaitForQuestionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final LoadingDotsBinding loading;
+
+  @NonNull
+  public final METextView text;
+
+  @NonNull
+  public final METextView title;
+
+  protected ActivityTelevotingWaitForQuestionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView back,
+      LoadingDotsBinding loading,
+      METextView text,
+      METextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.back = back;
+    this.loading = loading;
+    this.text = text;
+    this.title = title;
+    setContainedBinding(this.loading);
   }
 
   @NonNull

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.alletia.medevents.BR;
+
 public class ActivityWallPostBindingImpl extends ActivityWallPostBinding  {
 
     @Nullable
@@ -14,20 +16,45 @@ public class ActivityWallPostBindingImpl extends ActivityWallPostBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(0, 
+            new String[] {"toolbar"},
+            new int[] {1},
+            new int[] {com.alletia.medevents.R.layout.toolbar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.alletia.medevents.R.id.scroll, 2);
+        sViewsWithIds.put(com.alletia.medevents.R.id.text, 3);
+        sViewsWithIds.put(com.alletia.medevents.R.id.imageLayout, 4);
+        sViewsWithIds.put(com.alletia.medevents.R.id.image, 5);
+        sViewsWithIds.put(com.alletia.medevents.R.id.removeImage, 6);
+        sViewsWithIds.put(com.alletia.medevents.R.id.camera, 7);
+        sViewsWithIds.put(com.alletia.medevents.R.id.gallery, 8);
+        sViewsWithIds.put(com.alletia.medevents.R.id.sendLayout, 9);
+        sViewsWithIds.put(com.alletia.medevents.R.id.send, 10);
+        sViewsWithIds.put(com.alletia.medevents.R.id.progress, 11);
     }
     // views
     @NonNull
-    private final android.widget.RelativeLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public ActivityWallPostBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ActivityWallPostBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
+            , (com.alletia.bievents.objects.views.MEButton) bindings[7]
+            , (com.alletia.bievents.objects.views.MEButton) bindings[8]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.FrameLayout) bindings[4]
+            , (android.widget.ProgressBar) bindings[11]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.ScrollView) bindings[2]
+            , (com.alletia.bievents.objects.views.MEButton) bindings[10]
+            , (android.widget.RelativeLayout) bindings[9]
+            , (com.alletia.bievents.objects.views.MEEditText) bindings[3]
+            , (com.alletia.medevents.databinding.ToolbarBinding) bindings[1]
             );
-        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -36,8 +63,9 @@ public class ActivityWallPostBindingImpl extends ActivityWallPostBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -47,6 +75,9 @@ public class ActivityWallPostBindingImpl extends ActivityWallPostBinding  {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (toolbar.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -58,7 +89,26 @@ public class ActivityWallPostBindingImpl extends ActivityWallPostBinding  {
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToolbar((com.alletia.medevents.databinding.ToolbarBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeToolbar(com.alletia.medevents.databinding.ToolbarBinding Toolbar, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -69,10 +119,12 @@ public class ActivityWallPostBindingImpl extends ActivityWallPostBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(toolbar);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): toolbar
+        flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -3,6 +3,8 @@ package com.alletia.medevents.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +14,24 @@ import androidx.databinding.ViewDataBinding;
 import com.alletia.medevents.R;
 
 public abstract class ActivityWebviewBinding extends ViewDataBinding {
-  protected ActivityWebviewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ProgressBar progress;
+
+  @NonNull
+  public final ToolbarBinding toolbar;
+
+  @NonNull
+  public final WebView webview;
+
+  protected ActivityWebviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ProgressBar progress,
+      ToolbarBinding toolbar,
+      WebView webview) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.progress = progress;
+    this.toolbar = toolbar;
+    this.webview = webview;
+    setContainedBinding(this.toolbar);
   }
 
   @NonNull

@@ -9,6 +9,7 @@ import android.util.Log;
 import androidx.core.content.ContextCompat;
 
 import com.alletia.medevents.R;
+import com.alletia.sbaseobjects.views.SSwitch;
 
 public class MESwitch extends SSwitch {
     // region Methods
