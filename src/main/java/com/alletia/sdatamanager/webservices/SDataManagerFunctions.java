@@ -94,6 +94,7 @@ public class SDataManagerFunctions {
             }
             else if (params.getHttpMethod() == SDataManager.HttpMethod.POST) {
                 conn.setRequestMethod("POST");
+                conn.setDoOutput(true);
             }
             else if (params.getHttpMethod() == SDataManager.HttpMethod.POST_MULTIPART) {
                 conn.setDoOutput(true);

@@ -28,7 +28,7 @@ public class CridaLoginPincode extends MedEventsCrida {
 
 	@Override
 	protected WSRequestParams getRequest() {
-		return new LoginPincodeRequest(mContext, strName, strPincode);
+		return new LoginPincodeRequest(mContext, strPincode, strName);
 	}
 
 	@Override

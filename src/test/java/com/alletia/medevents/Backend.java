@@ -1,0 +1,75 @@
+package com.alletia.medevents;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alletia.bievents.global.MEPreferences;
+import com.alletia.eventsbackend.EventsBackend;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Shared set-up of the tests and the start: the events back-end stand-in, started once a JVM on a free loopback
+ * port (its certificate trusted through the JVM trust store), the app pointed at it, and the waiting for the
+ * screens that the app's AsyncTasks start.
+ */
+public final class Backend {
+
+    public static final File DATA = new File("stubs/com/alletia/eventsbackend/events-backend.json");
+
+    private Backend() {
+    }
+
+    /**
+     * Starts the stand-in if this JVM has none yet (Robolectric may load this class again), and points the app's
+     * urlWs at it. Returns its base URL.
+     */
+    public static synchronized String start() throws Exception {
+        String url = System.getProperty("eventsbackend.url");
+        if (url == null) {
+            EventsBackend backend = new EventsBackend(DATA);
+            System.setProperty("javax.net.ssl.trustStore", backend.getTrustStore().getPath());
+            System.setProperty("javax.net.ssl.trustStorePassword", backend.getTrustStorePassword());
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            url = backend.getUrl();
+            System.setProperty("eventsbackend.url", url);
+        }
+        MEPreferences.setUrlWs(RuntimeEnvironment.getApplication(), url);
+        return url;
+    }
+
+    /** Runs the main looper, with short real sleeps for the background threads, until the condition holds (5 s at most). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        boolean met;
+        while (!(met = condition.getAsBoolean()) && System.currentTimeMillis() < end) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("waited 5 s", met);
+    }
+
+    /** The next screen started, once it is, checked to be of the expected class. */
+    public static Intent nextIntent(Class<? extends Activity> expected) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertNotNull(next[0].getComponent());
+        assertEquals(expected.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    /** The next screen started, built (created, started, resumed) as the device would. */
+    public static <T extends Activity> T next(Class<T> expected) throws InterruptedException {
+        return Robolectric.buildActivity(expected, nextIntent(expected)).setup().get();
+    }
+}

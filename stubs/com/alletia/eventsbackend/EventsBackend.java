@@ -1,0 +1,262 @@
+// Stand-in for the app's events back end (the web services under MEPreferences' urlWs), which can't be had.
+// A small HTTPS server on loopback (the JDK's com.sun.net.httpserver) that answers, from its own data file
+// (events-backend.json beside it: users with passwords, events with their PIN codes, the config), only the
+// endpoints that the app's jobs call, as ../shared/jobs.md §6 describes them: POST JSON {lang, ver, token, …},
+// HTTP 200 with {result "OK"|"KO", strMsg, …}; strMsg "1001" for a token it didn't issue.
+// Its certificate is made at run time with keytool for localhost/127.0.0.1; whoever starts it trusts it through
+// the JVM trust store (javax.net.ssl.trustStore = getTrustStore()).
+package com.alletia.eventsbackend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public class EventsBackend {
+
+    public static final String PATH = "/events";
+    public static final String TOKEN_UNKNOWN = "1001";
+
+    private static final String PASSWORD = "eventsbackend";
+
+    private final Gson gson = new Gson();
+    private final JsonObject data;
+    private final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
+    private final File trustStore;
+    private final HttpsServer server;
+    private int nextUserId = 1000;
+
+    /**
+     * Starts the server on a free loopback port with the data of the given file.
+     */
+    public EventsBackend(File dataFile) throws Exception {
+        try (InputStreamReader reader = new InputStreamReader(new FileInputStream(dataFile), StandardCharsets.UTF_8)) {
+            data = gson.fromJson(reader, JsonObject.class);
+        }
+        File dir = Files.createTempDirectory("eventsbackend").toFile();
+        File keyStore = new File(dir, "server.p12");
+        File cert = new File(dir, "server.pem");
+        trustStore = new File(dir, "trust.p12");
+        keytool("-genkeypair", "-alias", "localhost", "-keyalg", "RSA", "-keysize", "2048", "-validity", "30",
+                "-dname", "CN=localhost", "-ext", "SAN=dns:localhost,ip:127.0.0.1",
+                "-storetype", "PKCS12", "-keystore", keyStore.getPath(), "-storepass", PASSWORD, "-keypass", PASSWORD);
+        keytool("-exportcert", "-rfc", "-alias", "localhost", "-keystore", keyStore.getPath(), "-storepass", PASSWORD,
+                "-file", cert.getPath());
+        keytool("-importcert", "-noprompt", "-alias", "localhost", "-file", cert.getPath(),
+                "-storetype", "PKCS12", "-keystore", trustStore.getPath(), "-storepass", PASSWORD);
+
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(keyStore)) {
+            keys.load(in, PASSWORD.toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, PASSWORD.toCharArray());
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        server.createContext(PATH, this::handle);
+        server.start();
+    }
+
+    /** The base URL the app is pointed at (MEPreferences.setUrlWs), e.g. https://localhost:1234/events */
+    public String getUrl() {
+        return "https://localhost:" + server.getAddress().getPort() + PATH;
+    }
+
+    /** The PKCS12 trust store (password getTrustStorePassword()) holding the server's certificate. */
+    public File getTrustStore() {
+        return trustStore;
+    }
+
+    public String getTrustStorePassword() {
+        return PASSWORD;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private static void keytool(String... args) throws Exception {
+        String[] command = new String[args.length + 1];
+        command[0] = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
+        System.arraycopy(args, 0, command, 1, args.length);
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        if (process.waitFor() != 0) {
+            throw new IOException("keytool failed: " + output);
+        }
+    }
+
+    //---------- REQUESTS ---------------
+
+    private void handle(HttpExchange exchange) throws IOException {
+        JsonObject answer;
+        try {
+            JsonObject body = gson.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+            answer = answer(exchange.getRequestURI().getPath().substring(PATH.length()), body == null ? new JsonObject() : body);
+        } catch (RuntimeException e) {
+            answer = ko(String.valueOf(e.getMessage()));
+        }
+        if (answer == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /**
+     * The answer to a path, or null when the path is not one of the endpoints.
+     */
+    private synchronized JsonObject answer(String path, JsonObject body) {
+        if (body.has("token") && !tokens.containsKey(body.get("token").getAsString())) {
+            return ko(TOKEN_UNKNOWN);
+        }
+        switch (path) {
+            case "/access/login":
+                return login(string(body, "strUsername"), string(body, "strPwd"));
+            case "/access/pincode/check":
+                return event(string(body, "strPincode")) == null ? ko("Unknown PIN code.") : ok();
+            case "/access/pincode/login":
+                return loginPincode(string(body, "strPincode"), string(body, "strName"));
+            default:
+                return null;
+        }
+    }
+
+    private JsonObject login(String username, String password) {
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (username.equals(string(user, "strUsername")) && password.equals(string(user, "strPwd"))) {
+                JsonObject event = eventById(user.get("idCurrentEvent").getAsInt());
+                JsonObject answer = session(user);
+                answer.add("config", config(event));
+                answer.add("currentEvent", publicEvent(event));
+                answer.addProperty("urlBase", getUrl());
+                return answer;
+            }
+        }
+        return ko("Wrong username or password.");
+    }
+
+    /**
+     * PIN login: a new anonymous user with the nickname, in the PIN's event.
+     */
+    private JsonObject loginPincode(String pin, String nickname) {
+        JsonObject event = event(pin);
+        if (event == null) {
+            return ko("Unknown PIN code.");
+        }
+        if (nickname.trim().isEmpty()) {
+            return ko("Choose a nickname.");
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("id", nextUserId);
+        user.addProperty("strName", nickname.trim());
+        user.addProperty("strQrCode", "MEDEVENTS-USER-" + nextUserId++);
+        user.addProperty("status", "anonymous");
+        user.addProperty("idCurrentEvent", event.get("id").getAsInt());
+        data.getAsJsonArray("users").add(user);
+        JsonObject answer = session(user);
+        answer.add("config", config(event));
+        return answer;
+    }
+
+    /**
+     * A new token for the user, and the answer that carries both.
+     */
+    private JsonObject session(JsonObject user) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, user);
+        JsonObject publicUser = user.deepCopy();
+        publicUser.remove("strPwd");
+        publicUser.remove("idCurrentEvent");
+        JsonObject answer = ok();
+        answer.addProperty("token", token);
+        answer.add("user", publicUser);
+        return answer;
+    }
+
+    private JsonObject config(JsonObject event) {
+        JsonObject config = data.getAsJsonObject("config").deepCopy();
+        if (event != null) {
+            config.add("currentEvent", publicEvent(event));
+            config.addProperty("strMainPlace", string(event, "strMainPlace"));
+        }
+        return config;
+    }
+
+    private JsonObject publicEvent(JsonObject event) {
+        if (event == null) {
+            return null;
+        }
+        JsonObject copy = event.deepCopy();
+        copy.remove("strPincode");
+        return copy;
+    }
+
+    private JsonObject event(String pin) {
+        for (JsonElement element : data.getAsJsonArray("events")) {
+            if (!pin.isEmpty() && pin.equals(string(element.getAsJsonObject(), "strPincode"))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject eventById(int id) {
+        JsonArray events = data.getAsJsonArray("events");
+        for (JsonElement element : events) {
+            if (element.getAsJsonObject().get("id").getAsInt() == id) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String string(JsonObject object, String name) {
+        return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : "";
+    }
+
+    private static JsonObject ok() {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", "OK");
+        answer.addProperty("strMsg", "");
+        return answer;
+    }
+
+    private static JsonObject ko(String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", "KO");
+        answer.addProperty("strMsg", message);
+        return answer;
+    }
+}
