@@ -52,8 +52,7 @@ public class AppLauncher {
                 continue;
             }
             System.out.println("Step: " + step);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView();
+            View root = shownRoot(screen);
             String[] parts = step.split("=", 2);
             if (step.equals("restart")) {
                 screen = follow(app, launch, null);
@@ -89,9 +88,14 @@ public class AppLauncher {
             intent = shadowOf(app).getNextStartedActivity();
         }
         System.out.println("Screen: " + screen.getClass().getSimpleName() + (screen.isFinishing() ? " (closed)" : ""));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        printTexts(dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView());
+        printTexts(shownRoot(screen));
         return screen;
+    }
+
+    /** The open dialog's views if there is one, else the screen's. */
+    private static View shownRoot(Activity screen) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView();
     }
 
     private static void printTexts(View view) {
