@@ -5,6 +5,9 @@
 // HTTP 200 with {result "OK"|"KO", strMsg, …}; strMsg "1001" for a token it didn't issue.
 // Its certificate is made at run time with keytool for localhost/127.0.0.1; whoever starts it trusts it through
 // the JVM trust store (javax.net.ssl.trustStore = getTrustStore()).
+// It also runs on its own, for several start commands (several devices) to meet the same data:
+//   mvn -q compile exec:java -Dexec.args=8443
+// (a port; its data file and the folder of its trust store may follow: default DATA and target/eventsbackend).
 package com.alletia.eventsbackend;
 
 import com.google.gson.Gson;
@@ -37,8 +40,10 @@ public class EventsBackend {
 
     public static final String PATH = "/events";
     public static final String TOKEN_UNKNOWN = "1001";
+    public static final File DATA = new File("stubs/com/alletia/eventsbackend/events-backend.json");
+    public static final File DIR = new File("target/eventsbackend");
 
-    private static final String PASSWORD = "eventsbackend";
+    public static final String PASSWORD = "eventsbackend";
 
     private final Gson gson = new Gson();
     private final JsonObject data;
@@ -51,13 +56,24 @@ public class EventsBackend {
      * Starts the server on a free loopback port with the data of the given file.
      */
     public EventsBackend(File dataFile) throws Exception {
+        this(dataFile, 0, Files.createTempDirectory("eventsbackend").toFile());
+    }
+
+    /**
+     * Starts the server on the loopback port (0: a free one) with the data of the given file, its key and trust
+     * stores in the folder.
+     */
+    public EventsBackend(File dataFile, int port, File dir) throws Exception {
         try (InputStreamReader reader = new InputStreamReader(new FileInputStream(dataFile), StandardCharsets.UTF_8)) {
             data = gson.fromJson(reader, JsonObject.class);
         }
-        File dir = Files.createTempDirectory("eventsbackend").toFile();
+        dir.mkdirs();
         File keyStore = new File(dir, "server.p12");
         File cert = new File(dir, "server.pem");
         trustStore = new File(dir, "trust.p12");
+        for (File old : new File[]{keyStore, cert, trustStore}) {
+            old.delete();
+        }
         keytool("-genkeypair", "-alias", "localhost", "-keyalg", "RSA", "-keysize", "2048", "-validity", "30",
                 "-dname", "CN=localhost", "-ext", "SAN=dns:localhost,ip:127.0.0.1",
                 "-storetype", "PKCS12", "-keystore", keyStore.getPath(), "-storepass", PASSWORD, "-keypass", PASSWORD);
@@ -75,10 +91,20 @@ public class EventsBackend {
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
 
-        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext(PATH, this::handle);
         server.start();
+    }
+
+    /**
+     * Runs on its own until stopped: args port [data file [folder]].
+     */
+    public static void main(String[] args) throws Exception {
+        EventsBackend backend = new EventsBackend(args.length > 1 ? new File(args[1]) : DATA,
+                args.length > 0 ? Integer.parseInt(args[0]) : 0, args.length > 2 ? new File(args[2]) : DIR);
+        System.out.println("Events back end: " + backend.getUrl() + " (trust store " + backend.getTrustStore().getAbsolutePath() + ")");
+        Thread.currentThread().join();
     }
 
     /** The base URL the app is pointed at (MEPreferences.setUrlWs), e.g. https://localhost:1234/events */
@@ -86,13 +112,9 @@ public class EventsBackend {
         return "https://localhost:" + server.getAddress().getPort() + PATH;
     }
 
-    /** The PKCS12 trust store (password getTrustStorePassword()) holding the server's certificate. */
+    /** The PKCS12 trust store (password PASSWORD) holding the server's certificate. */
     public File getTrustStore() {
         return trustStore;
-    }
-
-    public String getTrustStorePassword() {
-        return PASSWORD;
     }
 
     public void stop() {

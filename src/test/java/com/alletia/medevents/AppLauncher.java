@@ -6,69 +6,111 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.alletia.bievents.global.MEPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The app's start, as a device runs it, on Robolectric (which only runs inside its JUnit runner):
  * the manifest's launcher activity is started in the app's Application, each screen that a screen starts is
- * started in turn, its timers let run, until one stays; that screen's visible texts are printed and a PNG of it
- * is written to target/screen.png. The events back-end stand-in is started first and the app pointed at it.
+ * started over it, its timers let run, until one stays; the screens stay on a stack as on a device: a closed screen
+ * hands its result to the one beneath, which comes back. The shown screen's (and open dialog's) views are printed,
+ * with their ids, and a PNG of it is written to target/screen.png. The events back-end stand-in is started first,
+ * or the one running on its own at -Deventsbackend.url is used, and the app pointed at it.
  * Run: mvn -q test -Dtest=AppLauncher
- * A user's steps on the screens, in order, separated by ";": "id=text" types into the view of that id, "id" taps
- * it (on the open dialog if there is one, else on the screen), "back" presses back, "restart" starts the app again
- * with its data kept; the screens are followed after each step and each screen reached is printed, e.g.
+ * A user's steps, in order, separated by ";": "id=text" types into the view of that id, "id" taps it and "id#N"
+ * taps the Nth shown view of that id (a list's row; on the open dialog if there is one, else on the screen),
+ * "back" presses back, "restart" starts the app again with its data kept; the screens are followed after each step
+ * and each screen reached is printed, e.g.
  * mvn -q test -Dtest=AppLauncher -Dsteps="username=ana;password=secret;action;accept"
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp") // a phone's screen
 public class AppLauncher {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    /** The screens started and not closed, the shown one last. */
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The resumed screen, or none. */
+    private ActivityController<? extends Activity> shown;
+    private String url;
+    private int toasts;
 
     @Test
     public void start() throws Exception {
-        System.out.println("Events back end: " + Backend.start());
-        Application app = RuntimeEnvironment.getApplication();
+        url = Backend.start();
+        System.out.println("Events back end: " + url);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity screen = follow(app, launch, null);
+        follow(launch);
         for (String step : System.getProperty("steps", "").split(";")) {
             if (step.isEmpty()) {
                 continue;
             }
             System.out.println("Step: " + step);
-            View root = shownRoot(screen);
+            MEPreferences.setUrlWs(app, url); // a logout puts back the code's default address
+            Dialog dialog = shownDialog();
             String[] parts = step.split("=", 2);
             if (step.equals("restart")) {
-                screen = follow(app, launch, null);
+                closeAll();
+                follow(launch);
                 continue;
             } else if (step.equals("back")) {
-                screen.onBackPressed();
+                if (dialog != null) {
+                    dialog.onBackPressed();
+                } else {
+                    screen().onBackPressed();
+                }
             } else if (parts.length == 2) {
-                ((TextView) root.findViewById(app.getResources().getIdentifier(parts[0], "id", app.getPackageName()))).setText(parts[1]);
+                ((TextView) find(parts[0])).setText(parts[1]);
             } else {
-                root.findViewById(app.getResources().getIdentifier(step, "id", app.getPackageName())).performClick();
+                tap(find(step));
             }
-            screen = follow(app, null, screen);
+            follow(null);
         }
-        View root = screen.getWindow().getDecorView();
+        if (stack.isEmpty()) {
+            return;
+        }
+        View root = screen().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = shownDialog();
+        if (dialog != null) {
+            View window = dialog.getWindow().getDecorView();
+            canvas.drawARGB(0x99, 0, 0, 0);
+            canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+        }
         File png = new File("target/screen.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -76,42 +118,198 @@ public class AppLauncher {
         System.out.println("Picture: " + png.getAbsolutePath());
     }
 
-    /** Starts the given screen, then each screen started in turn, letting timers and background calls run, until none is started. */
-    private static Activity follow(Application app, Intent intent, Activity screen) throws Exception {
+    private Activity screen() {
+        if (stack.isEmpty()) {
+            throw new IllegalStateException("The app is closed: only restart starts it");
+        }
+        return stack.get(stack.size() - 1).get();
+    }
+
+    /**
+     * Starts the given screen if any, then each screen started in turn, letting timers and background calls run,
+     * and closes the screens that finish, until nothing changes; prints the shown screen.
+     */
+    private void follow(Intent intent) throws Exception {
         for (int quiet = 0; quiet < 20; quiet++) {
             if (intent != null) {
-                screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+                open(intent);
                 quiet = 0;
             }
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(50);
+            if (closeFinished()) {
+                quiet = 0;
+            }
             intent = shadowOf(app).getNextStartedActivity();
         }
-        System.out.println("Screen: " + screen.getClass().getSimpleName() + (screen.isFinishing() ? " (closed)" : ""));
-        printTexts(shownRoot(screen));
-        return screen;
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        if (stack.isEmpty()) {
+            System.out.println("Screen: none, the app is closed");
+            return;
+        }
+        System.out.println("Screen: " + screen().getClass().getSimpleName());
+        printViews(screen().getWindow().getDecorView());
+        Dialog dialog = shownDialog();
+        if (dialog != null) {
+            System.out.println("Dialog:");
+            printViews(dialog.getWindow().getDecorView());
+        }
     }
 
-    /** The open dialog's views if there is one, else the screen's. */
-    private static View shownRoot(Activity screen) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView();
+    /** Starts the screen of the intent over the shown one, as the device would; an intent for another app is printed. */
+    private void open(Intent intent) throws Exception {
+        ResolveInfo target = app.getPackageManager().resolveActivity(intent, 0);
+        if (target == null || !app.getPackageName().equals(target.activityInfo.packageName)) {
+            Intent shown = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+            System.out.println("Outside the app: " + shown.getAction() + " " + (shown.getData() != null ? shown.getData()
+                    : shown.getStringExtra(Intent.EXTRA_TEXT)));
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            closeAll();
+        }
+        ActivityController<? extends Activity> beneath = shown;
+        if (beneath != null) {
+            beneath.pause();
+        }
+        Class<? extends Activity> type = Class.forName(target.activityInfo.name).asSubclass(Activity.class);
+        shown = Robolectric.buildActivity(type, intent).setup();
+        stack.add(shown);
+        if (beneath != null) {
+            beneath.stop();
+        }
     }
 
-    private static void printTexts(View view) {
+    /** Closes the screens that finished, each handing its result to the one beneath; the new top one comes back. */
+    private boolean closeFinished() {
+        boolean closed = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).get();
+            if (!activity.isFinishing()) {
+                continue;
+            }
+            boolean top = i == stack.size() - 1;
+            close(i);
+            closed = true;
+            if (i > 0) {
+                try {
+                    shadowOf(stack.get(i - 1).get()).receiveResult(activity.getIntent(),
+                            shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // it was not started for a result
+                }
+                if (top && !stack.get(i - 1).get().isFinishing()) {
+                    shown = stack.get(i - 1).restart().resume();
+                }
+            }
+        }
+        return closed;
+    }
+
+    private void closeAll() {
+        while (!stack.isEmpty()) {
+            close(stack.size() - 1);
+        }
+    }
+
+    /** Destroys the screen at that place, pausing and stopping it first if it is the shown one. */
+    private void close(int i) {
+        ActivityController<? extends Activity> controller = stack.remove(i);
+        if (controller == shown) {
+            controller.pause().stop();
+            shown = null;
+        }
+        controller.destroy();
+    }
+
+    /** The shown screen's open dialog, the newest if several. */
+    private Dialog shownDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0 && !stack.isEmpty(); i--) {
+            Context context = dialogs.get(i).getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialogs.get(i).isShowing() && context == screen()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The Nth ("id#N", 1 by default) shown view of that id, on the open dialog if there is one, else on the screen. */
+    private View find(String step) {
+        String[] parts = step.split("#", 2);
+        int id = app.getResources().getIdentifier(parts[0], "id", app.getPackageName());
+        List<View> found = new ArrayList<>();
+        Dialog dialog = shownDialog();
+        collect(dialog != null ? dialog.getWindow().getDecorView() : screen().getWindow().getDecorView(), id, found);
+        int n = parts.length == 2 ? Integer.parseInt(parts[1]) : 1;
+        if (id == 0 || found.size() < n) {
+            throw new IllegalArgumentException("No shown view " + step + " (" + found.size() + " of that id)");
+        }
+        return found.get(n - 1);
+    }
+
+    private static void collect(View view, int id, List<View> found) {
         if (!view.isShown()) {
             return;
+        }
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    /** A finger's tap: it reaches the first view under it that takes clicks, or the list row it is in. */
+    private static void tap(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        view.performClick();
+    }
+
+    private void printViews(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        String name = view.getClass().getSimpleName();
+        try {
+            name += view.getId() != View.NO_ID ? " " + app.getResources().getResourceEntryName(view.getId()) : "";
+        } catch (RuntimeException generatedId) {
+            // an id made at run time has no name
         }
         if (view instanceof TextView) {
             TextView text = (TextView) view;
             String hint = view instanceof EditText && text.getHint() != null ? " (" + text.getHint() + ")" : "";
-            if (text.getText().length() > 0 || !hint.isEmpty()) {
-                System.out.println("  [" + view.getClass().getSimpleName() + "] " + text.getText() + hint);
+            String checked = view instanceof CompoundButton ? (((CompoundButton) view).isChecked() ? " [on]" : " [off]") : "";
+            if (text.getText().length() > 0 || !hint.isEmpty() || view.hasOnClickListeners()) {
+                System.out.println("  [" + name + "] " + text.getText() + hint + checked);
             }
+        } else if (view instanceof WebView) {
+            System.out.println("  [" + name + "] " + shadowOf((WebView) view).getLastLoadedUrl());
+        } else if (view.hasOnClickListeners() && view.getId() != View.NO_ID) {
+            System.out.println("  [" + name + "]");
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
+                printViews(((ViewGroup) view).getChildAt(i));
             }
         }
     }

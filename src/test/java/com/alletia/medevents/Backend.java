@@ -25,24 +25,27 @@ import java.util.function.BooleanSupplier;
  */
 public final class Backend {
 
-    public static final File DATA = new File("stubs/com/alletia/eventsbackend/events-backend.json");
-
     private Backend() {
     }
 
     /**
-     * Starts the stand-in if this JVM has none yet (Robolectric may load this class again), and points the app's
-     * urlWs at it. Returns its base URL.
+     * Starts the stand-in if this JVM has none yet (Robolectric may load this class again), or uses the one running
+     * on its own at -Deventsbackend.url (its trust store in EventsBackend.DIR), and points the app's urlWs at it.
+     * Returns its base URL.
      */
     public static synchronized String start() throws Exception {
         String url = System.getProperty("eventsbackend.url");
+        File trustStore = new File(EventsBackend.DIR, "trust.p12");
         if (url == null) {
-            EventsBackend backend = new EventsBackend(DATA);
-            System.setProperty("javax.net.ssl.trustStore", backend.getTrustStore().getPath());
-            System.setProperty("javax.net.ssl.trustStorePassword", backend.getTrustStorePassword());
-            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            EventsBackend backend = new EventsBackend(EventsBackend.DATA);
+            trustStore = backend.getTrustStore();
             url = backend.getUrl();
             System.setProperty("eventsbackend.url", url);
+        }
+        if (System.getProperty("javax.net.ssl.trustStore") == null) {
+            System.setProperty("javax.net.ssl.trustStore", trustStore.getPath());
+            System.setProperty("javax.net.ssl.trustStorePassword", EventsBackend.PASSWORD);
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         }
         MEPreferences.setUrlWs(RuntimeEnvironment.getApplication(), url);
         return url;
