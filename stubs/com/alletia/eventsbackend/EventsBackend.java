@@ -1,8 +1,11 @@
 // Stand-in for the app's events back end (the web services under MEPreferences' urlWs), which can't be had.
 // A small HTTPS server on loopback (the JDK's com.sun.net.httpserver) that answers, from its own data file
-// (events-backend.json beside it: users with passwords, events with their PIN codes, the config), only the
-// endpoints that the app's jobs call, as ../shared/jobs.md §6 describes them: POST JSON {lang, ver, token, …},
-// HTTP 200 with {result "OK"|"KO", strMsg, …}; strMsg "1001" for a token it didn't issue.
+// (events-backend.json beside it: users with passwords, status and activity, events with their PIN codes and
+// managers, the config), only the endpoints that the app's jobs call, as ../shared/jobs.md §6 describes them:
+// POST JSON {lang, ver, token, …}, HTTP 200 with {result "OK"|"KO", strMsg, …}; strMsg "1001" for a token it
+// didn't issue or that has ended (logout, or the same user's login elsewhere: one session a user).
+// A user's status and isActive are read again from the data file at each login, config refresh and status check,
+// as a back office would change them.
 // Its certificate is made at run time with keytool for localhost/127.0.0.1; whoever starts it trusts it through
 // the JVM trust store (javax.net.ssl.trustStore = getTrustStore()).
 // It also runs on its own, for several start commands (several devices) to meet the same data:
@@ -24,6 +27,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -46,6 +50,7 @@ public class EventsBackend {
     public static final String PASSWORD = "eventsbackend";
 
     private final Gson gson = new Gson();
+    private final File dataFile;
     private final JsonObject data;
     private final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
     private final File trustStore;
@@ -64,9 +69,8 @@ public class EventsBackend {
      * stores in the folder.
      */
     public EventsBackend(File dataFile, int port, File dir) throws Exception {
-        try (InputStreamReader reader = new InputStreamReader(new FileInputStream(dataFile), StandardCharsets.UTF_8)) {
-            data = gson.fromJson(reader, JsonObject.class);
-        }
+        this.dataFile = dataFile;
+        data = read(dataFile);
         dir.mkdirs();
         File keyStore = new File(dir, "server.p12");
         File cert = new File(dir, "server.pem");
@@ -121,6 +125,12 @@ public class EventsBackend {
         server.stop(0);
     }
 
+    private JsonObject read(File file) throws IOException {
+        try (InputStreamReader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
+            return gson.fromJson(reader, JsonObject.class);
+        }
+    }
+
     private static void keytool(String... args) throws Exception {
         String[] command = new String[args.length + 1];
         command[0] = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
@@ -169,19 +179,28 @@ public class EventsBackend {
                 return event(string(body, "strPincode")) == null ? ko("Unknown PIN code.") : ok();
             case "/access/pincode/login":
                 return loginPincode(string(body, "strPincode"), string(body, "strName"));
+            case "/access/logout":
+                return logout(string(body, "token"));
+            case "/access/userStatus/check":
+                return checkUserStatus(string(body, "token"));
+            case "/app/config/user":
+                return userAndConfig(string(body, "token"));
             default:
                 return null;
         }
     }
 
+    //---------- ACCESS ---------------
+
     private JsonObject login(String username, String password) {
         for (JsonElement element : data.getAsJsonArray("users")) {
             JsonObject user = element.getAsJsonObject();
             if (username.equals(string(user, "strUsername")) && password.equals(string(user, "strPwd"))) {
+                backOffice(user);
                 JsonObject event = eventById(user.get("idCurrentEvent").getAsInt());
                 JsonObject answer = session(user);
-                answer.add("config", config(event));
-                answer.add("currentEvent", publicEvent(event));
+                answer.add("config", config(event, user));
+                answer.add("currentEvent", publicEvent(event, user));
                 answer.addProperty("urlBase", getUrl());
                 return answer;
             }
@@ -208,40 +227,125 @@ public class EventsBackend {
         user.addProperty("idCurrentEvent", event.get("id").getAsInt());
         data.getAsJsonArray("users").add(user);
         JsonObject answer = session(user);
-        answer.add("config", config(event));
+        answer.add("config", config(event, user));
         return answer;
     }
 
     /**
-     * A new token for the user, and the answer that carries both.
+     * A new token for the user, and the answer that carries both. One session a user: the user's earlier tokens
+     * end (a login elsewhere ends the session of the other device, whose next call is answered "1001").
      */
     private JsonObject session(JsonObject user) {
         String token = UUID.randomUUID().toString();
+        tokens.values().removeIf(held -> held.get("id").getAsInt() == user.get("id").getAsInt());
         tokens.put(token, user);
+        return userAnswer(token, user);
+    }
+
+    /**
+     * OK with the token and the user as the app's User reads it.
+     */
+    private JsonObject userAnswer(String token, JsonObject user) {
         JsonObject publicUser = user.deepCopy();
         publicUser.remove("strPwd");
         publicUser.remove("idCurrentEvent");
+        publicUser.remove("isActive");
         JsonObject answer = ok();
         answer.addProperty("token", token);
         answer.add("user", publicUser);
         return answer;
     }
 
-    private JsonObject config(JsonObject event) {
+    /**
+     * Ends the session of the token.
+     */
+    private JsonObject logout(String token) {
+        tokens.remove(token);
+        return ok();
+    }
+
+    /**
+     * The user of the token as the back office holds it now (a pending account validated there is valid).
+     */
+    private JsonObject checkUserStatus(String token) {
+        JsonObject user = tokens.get(token);
+        backOffice(user);
+        return userAnswer(token, user);
+    }
+
+    /**
+     * The user's status ("valid", "pending"…) and activity ("isActive", true when absent) are the back office's:
+     * read again from the data file, so that an account validated or deactivated there while the stand-in runs
+     * is so at its next login, config refresh or status check.
+     */
+    private void backOffice(JsonObject user) {
+        try {
+            for (JsonElement element : read(dataFile).getAsJsonArray("users")) {
+                JsonObject stored = element.getAsJsonObject();
+                if (stored.get("id").getAsInt() == user.get("id").getAsInt()) {
+                    for (String name : new String[]{"status", "isActive"}) {
+                        if (stored.has(name)) {
+                            user.add(name, stored.get(name));
+                        } else {
+                            user.remove(name);
+                        }
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    //---------- APP ---------------
+
+    /**
+     * The user, the config and the current event again, for the user of the token (which stays the same).
+     */
+    private JsonObject userAndConfig(String token) {
+        JsonObject user = tokens.get(token);
+        backOffice(user);
+        JsonObject event = eventById(user.get("idCurrentEvent").getAsInt());
+        JsonObject answer = userAnswer(token, user);
+        answer.add("config", config(event, user));
+        answer.add("currentEvent", publicEvent(event, user));
+        return answer;
+    }
+
+    /**
+     * The app's config for the user: the data's, active unless the user's "isActive" is false, with the event.
+     */
+    private JsonObject config(JsonObject event, JsonObject user) {
         JsonObject config = data.getAsJsonObject("config").deepCopy();
+        config.addProperty("isActive", !user.has("isActive") || user.get("isActive").getAsBoolean());
         if (event != null) {
-            config.add("currentEvent", publicEvent(event));
+            config.add("currentEvent", publicEvent(event, user));
             config.addProperty("strMainPlace", string(event, "strMainPlace"));
         }
         return config;
     }
 
-    private JsonObject publicEvent(JsonObject event) {
+    //---------- EVENTS ---------------
+
+    /**
+     * The event as the user gets it: without its PIN code and managers, with the user's userConfig (the user's
+     * privacy choices, true when not made, and whether the user is one of the event's "idManagers").
+     */
+    private JsonObject publicEvent(JsonObject event, JsonObject user) {
         if (event == null) {
             return null;
         }
         JsonObject copy = event.deepCopy();
         copy.remove("strPincode");
+        copy.remove("idManagers");
+        JsonObject privacy = user.has("privacy") ? user.getAsJsonObject("privacy") : new JsonObject();
+        JsonObject userConfig = new JsonObject();
+        userConfig.addProperty("eventId", event.get("id").getAsInt());
+        for (String name : new String[]{"isInAttendeeList", "showsPresence", "allowsMessages"}) {
+            userConfig.addProperty(name, !privacy.has(name) || privacy.get(name).getAsBoolean());
+        }
+        userConfig.addProperty("isManager", event.has("idManagers") && event.getAsJsonArray("idManagers").contains(user.get("id")));
+        copy.add("userConfig", userConfig);
         return copy;
     }
 

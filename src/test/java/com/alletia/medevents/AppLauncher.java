@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -49,8 +51,9 @@ import java.util.List;
  * Run: mvn -q test -Dtest=AppLauncher
  * A user's steps, in order, separated by ";": "id=text" types into the view of that id, "id" taps it and "id#N"
  * taps the Nth shown view of that id (a list's row; on the open dialog if there is one, else on the screen),
- * "back" presses back, "restart" starts the app again with its data kept; the screens are followed after each step
- * and each screen reached is printed, e.g.
+ * "back" presses back, "swipe" drags a finger from the screen's left edge across it (the side menu's gesture),
+ * "wait=N" leaves the app alone N seconds (while another device acts on the same back end), "restart" starts the
+ * app again with its data kept; the screens are followed after each step and each screen reached is printed, e.g.
  * mvn -q test -Dtest=AppLauncher -Dsteps="username=ana;password=secret;action;accept"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +87,10 @@ public class AppLauncher {
                 closeAll();
                 follow(launch);
                 continue;
+            } else if (step.startsWith("wait=")) {
+                waitSeconds(Integer.parseInt(step.substring("wait=".length())));
+            } else if (step.equals("swipe")) {
+                swipe(screen().getWindow().getDecorView());
             } else if (step.equals("back")) {
                 if (dialog != null) {
                     dialog.onBackPressed();
@@ -266,6 +273,28 @@ public class AppLauncher {
                 collect(((ViewGroup) view).getChildAt(i), id, found);
             }
         }
+    }
+
+    /** The app left alone, its timers and background calls running, for that many seconds. */
+    private static void waitSeconds(int seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(200);
+        }
+    }
+
+    /** A finger put down at the left edge of the view, halfway down, dragged across to its right and lifted. */
+    private static void swipe(View view) {
+        long down = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        float x = 1;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            x = 1 + i * view.getWidth() * 0.08f;
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** A finger's tap: it reaches the first view under it that takes clicks, or the list row it is in. */

@@ -594,12 +594,12 @@ public class MenuActivity extends MEActivity implements DuoMenuView.OnMenuClickL
         if (mCurrentFragment == null) {
             if (mUser == null) {
                 goToFragment(new SNotificationsFragment(), false);
-                handleMenu(3);
+                handleMenu(4);
             } else {
                 switch (mUser.getStatus()) {
                     case pending:
                         goToFragment(UserDataFragment.newInstance(mUser), false);
-                        handleMenu(7);
+                        handleMenu(8);
                         break;
                     default:
                         if (mCurrentEvent != null) {
