@@ -345,12 +345,12 @@ public class MenuActivity extends MEActivity implements DuoMenuView.OnMenuClickL
         MenuObject tmp = ((MenuObject) objectClicked);
         dlog("Menu object: " + tmp);
 
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        while (fragmentManager.getBackStackEntryCount() > 0) {
-            fragmentManager.popBackStackImmediate();
-        }
-
         if (tmp.isActive()) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            while (fragmentManager.getBackStackEntryCount() > 0) {
+                fragmentManager.popBackStackImmediate();
+            }
+
             currentPos = tmp.getIndex();
             switch (tmp.getIndex()) {
                 case 0:

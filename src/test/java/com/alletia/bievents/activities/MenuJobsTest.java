@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -17,6 +18,7 @@ import com.alletia.bievents.adapters.MenuAdapter;
 import com.alletia.bievents.datamanager.DatamanagerMedEvents;
 import com.alletia.bievents.datamanager.database.model.Config;
 import com.alletia.bievents.datamanager.database.model.User;
+import com.alletia.bievents.fragments.EventFragment;
 import com.alletia.bievents.global.MEPreferences;
 import com.alletia.bievents.objects.views.SDuoDrawerLayout;
 import com.alletia.medevents.Backend;
@@ -168,9 +170,9 @@ public class MenuJobsTest {
         String promo = "\"strPromoTitle\":\"Alletia\",\"strPromoUrl\":\"https://gestion.portal.example/promo\"";
 
         MEPreferences.setUser(app, gson.fromJson("{\"strName\":\"Ana Puig\",\"status\":\"valid\"}", User.class));
-        MEPreferences.setConfig(app, gson.fromJson("{" + event + "," + promo + "}", Config.class));
-        assertEquals("Current event *, My events, Past events, Networking, Notifications, Help us improve, Alletia, "
-                + "Ana Puig, Log out", items(Robolectric.buildActivity(MenuActivity.class).setup().get()));
+        MEPreferences.setConfig(app, gson.fromJson("{" + promo + "}", Config.class));
+        assertEquals("My events *, Past events, Networking, Notifications, Help us improve, Alletia, Ana Puig, Log out",
+                items(Robolectric.buildActivity(MenuActivity.class).setup().get()));
 
         MEPreferences.setUser(app, gson.fromJson("{\"strName\":\"Joan Vidal\",\"status\":\"pending\"}", User.class));
         MEPreferences.setConfig(app, gson.fromJson("{" + event + "}", Config.class));
@@ -178,8 +180,12 @@ public class MenuJobsTest {
                 + "Help us improve, Joan Vidal *, Log out", items(Robolectric.buildActivity(MenuActivity.class).setup().get()));
 
         MEPreferences.setUser(app, gson.fromJson("{\"strName\":\"Marta\",\"status\":\"anonymous\"}", User.class));
-        MEPreferences.setConfig(app, gson.fromJson("{" + promo + "}", Config.class));
-        assertEquals("My events *, Past events, Networking (off), Notifications, Help us improve, Alletia, Marta (off), "
-                + "Log out", items(Robolectric.buildActivity(MenuActivity.class).setup().get()));
+        MEPreferences.setConfig(app, gson.fromJson("{" + event + "," + promo + "}", Config.class));
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        assertEquals("Current event *, My events, Past events, Networking (off), Notifications, Help us improve, Alletia, "
+                + "Marta (off), Log out", items(menu));
+        tapItem(menu, "Marta"); // not active: the event stays
+        shadowOf(getMainLooper()).idle();
+        assertTrue(menu.getSupportFragmentManager().findFragmentById(R.id.container) instanceof EventFragment);
     }
 }
