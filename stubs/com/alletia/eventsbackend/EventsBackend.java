@@ -1,8 +1,13 @@
 // Stand-in for the app's events back end (the web services under MEPreferences' urlWs), which can't be had.
 // A small HTTPS server on loopback (the JDK's com.sun.net.httpserver) that answers, from its own data file
-// (events-backend.json beside it: users with passwords, events with their PIN codes, the config), only the
-// endpoints that the app's jobs call, as ../shared/jobs.md §6 describes them: POST JSON {lang, ver, token, …},
-// HTTP 200 with {result "OK"|"KO", strMsg, …}; strMsg "1001" for a token it didn't issue.
+// (events-backend.json beside it: users with passwords, events with their PIN codes, attendees, managers, schedules,
+// places, place types and images, the events' sessions and documents, the config), only the endpoints that the app's
+// jobs call, as ../shared/jobs.md §6 describes them: POST JSON {lang, ver, token, …}, HTTP 200 with
+// {result "OK"|"KO", strMsg, …}; strMsg "1001" for a token it didn't issue. It serves by GET the documents' files and
+// the images of the files/ folder beside its data file, at <url>/files/<name>; the data's "files/…" addresses are
+// answered as such full addresses.
+// The ongoing event ("ongoing": true) runs today and tomorrow by the stand-in's clock at start (its schedule's "day"),
+// and the sessions with "startsIn" run for an hour from that many hours after the current hour.
 // Its certificate is made at run time with keytool for localhost/127.0.0.1; whoever starts it trusts it through
 // the JVM trust store (javax.net.ssl.trustStore = getTrustStore()).
 // It also runs on its own, for several start commands (several devices) to meet the same data:
@@ -14,6 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -29,6 +35,11 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -45,8 +56,13 @@ public class EventsBackend {
 
     public static final String PASSWORD = "eventsbackend";
 
+    private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyyMMddHHmmss", Locale.ROOT);
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyyMMdd", Locale.ROOT);
+    private static final DateTimeFormatter HOUR = DateTimeFormatter.ofPattern("HHmm", Locale.ROOT);
+
     private final Gson gson = new Gson();
     private final JsonObject data;
+    private final File files;
     private final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
     private final File trustStore;
     private final HttpsServer server;
@@ -67,6 +83,8 @@ public class EventsBackend {
         try (InputStreamReader reader = new InputStreamReader(new FileInputStream(dataFile), StandardCharsets.UTF_8)) {
             data = gson.fromJson(reader, JsonObject.class);
         }
+        files = new File(dataFile.getParentFile(), "files");
+        schedule(LocalDateTime.now());
         dir.mkdirs();
         File keyStore = new File(dir, "server.p12");
         File cert = new File(dir, "server.pem");
@@ -135,6 +153,10 @@ public class EventsBackend {
     //---------- REQUESTS ---------------
 
     private void handle(HttpExchange exchange) throws IOException {
+        if ("GET".equals(exchange.getRequestMethod())) {
+            serveFile(exchange);
+            return;
+        }
         JsonObject answer;
         try {
             JsonObject body = gson.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
@@ -162,6 +184,7 @@ public class EventsBackend {
         if (body.has("token") && !tokens.containsKey(body.get("token").getAsString())) {
             return ko(TOKEN_UNKNOWN);
         }
+        JsonObject user = body.has("token") ? tokens.get(body.get("token").getAsString()) : null;
         switch (path) {
             case "/access/login":
                 return login(string(body, "strUsername"), string(body, "strPwd"));
@@ -169,6 +192,14 @@ public class EventsBackend {
                 return event(string(body, "strPincode")) == null ? ko("Unknown PIN code.") : ok();
             case "/access/pincode/login":
                 return loginPincode(string(body, "strPincode"), string(body, "strName"));
+            case "/event/list":
+                return user == null ? ko(TOKEN_UNKNOWN) : eventList(user, body.has("showOld") && body.get("showOld").getAsBoolean());
+            case "/event/detail":
+                return user == null ? ko(TOKEN_UNKNOWN) : eventDetail(user, integer(body, "idEvent"));
+            case "/event/document/list":
+                return user == null ? ko(TOKEN_UNKNOWN) : documentList(user, integer(body, "idEvent"));
+            case "/session/currentnext":
+                return user == null ? ko(TOKEN_UNKNOWN) : currentNext(user, integer(body, "idEvent"));
             default:
                 return null;
         }
@@ -207,6 +238,7 @@ public class EventsBackend {
         user.addProperty("status", "anonymous");
         user.addProperty("idCurrentEvent", event.get("id").getAsInt());
         data.getAsJsonArray("users").add(user);
+        event.getAsJsonArray("attendees").add(user.get("id"));
         JsonObject answer = session(user);
         answer.add("config", config(event));
         return answer;
@@ -242,8 +274,254 @@ public class EventsBackend {
         }
         JsonObject copy = event.deepCopy();
         copy.remove("strPincode");
+        copy.remove("attendees");
+        copy.remove("managers");
+        copy.remove("ongoing");
+        int numDocs = 0;
+        int numDocsImportant = 0;
+        for (JsonElement document : data.getAsJsonArray("documents")) {
+            if (document.getAsJsonObject().get("eventId").getAsInt() == event.get("id").getAsInt()) {
+                numDocs++;
+                numDocsImportant += document.getAsJsonObject().get("isImportant").getAsBoolean() ? 1 : 0;
+            }
+        }
+        copy.addProperty("numDocs", numDocs);
+        copy.addProperty("numDocsImportant", numDocsImportant);
+        return withUrls(copy);
+    }
+
+    /**
+     * The event as the user sees it, with the user's userConfig: the user's privacy (all allowed when the user has
+     * set none), and whether the user is one of the event's managers.
+     */
+    private JsonObject publicEvent(JsonObject event, JsonObject user) {
+        JsonObject copy = publicEvent(event);
+        JsonObject privacy = user.has("privacy") ? user.getAsJsonObject("privacy") : new JsonObject();
+        JsonObject userConfig = new JsonObject();
+        userConfig.addProperty("eventId", event.get("id").getAsInt());
+        for (String name : new String[]{"isInAttendeeList", "showsPresence", "allowsMessages"}) {
+            userConfig.addProperty(name, !privacy.has(name) || privacy.get(name).getAsBoolean());
+        }
+        userConfig.addProperty("isManager", event.has("managers") && event.getAsJsonArray("managers").contains(user.get("id")));
+        copy.add("userConfig", userConfig);
         return copy;
     }
+
+    //---------- EVENTS ---------------
+
+    /**
+     * The events the user attends: those that ended before now (showOld) or the others.
+     */
+    private JsonObject eventList(JsonObject user, boolean showOld) {
+        String now = LocalDateTime.now().format(DATE_TIME);
+        JsonArray events = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("events")) {
+            JsonObject event = element.getAsJsonObject();
+            if (attends(user, event) && showOld == string(event, "strDateEnd").compareTo(now) < 0) {
+                events.add(publicEvent(event, user));
+            }
+        }
+        JsonObject answer = ok();
+        answer.add("arrayEvent", events);
+        return answer;
+    }
+
+    /**
+     * The event with its current and next sessions, or no event when the user doesn't attend it.
+     */
+    private JsonObject eventDetail(JsonObject user, int idEvent) {
+        JsonObject event = eventById(idEvent);
+        JsonObject answer = ok();
+        if (event != null && attends(user, event)) {
+            JsonObject detail = publicEvent(event, user);
+            JsonObject sessions = currentNext(user, idEvent);
+            detail.add("arrayCurrentSession", sessions.get("arrayCurrentSession"));
+            detail.add("arrayNextSession", sessions.get("arrayNextSession"));
+            answer.add("event", detail);
+        }
+        return answer;
+    }
+
+    /**
+     * The event's documents, each with its size in MB (of its file, rounded up to the hundredth).
+     */
+    private JsonObject documentList(JsonObject user, int idEvent) {
+        JsonObject event = eventById(idEvent);
+        if (event == null || !attends(user, event)) {
+            return ko("Unknown event.");
+        }
+        JsonArray documents = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("documents")) {
+            JsonObject document = element.getAsJsonObject();
+            if (document.get("eventId").getAsInt() == idEvent) {
+                JsonObject copy = document.deepCopy();
+                File file = new File(files, string(document, "strUrl").substring("files/".length()));
+                copy.addProperty("size", Math.ceil(file.length() / 10485.76) / 100);
+                documents.add(withUrls(copy));
+            }
+        }
+        JsonObject answer = ok();
+        answer.add("arrayDocument", documents);
+        return answer;
+    }
+
+    private boolean attends(JsonObject user, JsonObject event) {
+        return event.getAsJsonArray("attendees").contains(user.get("id"));
+    }
+
+    /**
+     * The file of the files/ folder named by the path (GET <url>/files/<name>), or 404.
+     */
+    private void serveFile(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring(PATH.length());
+        File file = name.startsWith("/files/") ? new File(files, name.substring("/files/".length())) : null;
+        if (file == null || name.contains("..") || !file.isFile()) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", name.endsWith(".pdf") ? "application/pdf" : "image/png");
+        exchange.sendResponseHeaders(200, file.length());
+        try (OutputStream out = exchange.getResponseBody()) {
+            Files.copy(file.toPath(), out);
+        }
+    }
+
+    /**
+     * A copy of the object whose "files/…" addresses (its strUrl… members, within too) are full addresses.
+     */
+    private JsonObject withUrls(JsonObject object) {
+        for (Map.Entry<String, JsonElement> member : object.entrySet()) {
+            JsonElement value = member.getValue();
+            if (value.isJsonObject()) {
+                withUrls(value.getAsJsonObject());
+            } else if (value.isJsonArray()) {
+                for (JsonElement item : value.getAsJsonArray()) {
+                    if (item.isJsonObject()) {
+                        withUrls(item.getAsJsonObject());
+                    }
+                }
+            } else if (member.getKey().startsWith("strUrl") && value.isJsonPrimitive() && value.getAsString().startsWith("files/")) {
+                member.setValue(new JsonPrimitive(getUrl() + "/" + value.getAsString()));
+            }
+        }
+        return object;
+    }
+
+    //---------- SESSIONS ---------------
+
+    /**
+     * The event's sessions running now and those that start next (the earliest start after now).
+     */
+    private JsonObject currentNext(JsonObject user, int idEvent) {
+        JsonObject event = eventById(idEvent);
+        if (event == null || !attends(user, event)) {
+            return ko("Unknown event.");
+        }
+        String now = LocalDateTime.now().format(DATE_TIME);
+        String nextStart = null;
+        for (JsonObject session : sessions(idEvent)) {
+            String start = start(session);
+            if (start.compareTo(now) > 0 && (nextStart == null || start.compareTo(nextStart) < 0)) {
+                nextStart = start;
+            }
+        }
+        JsonArray current = new JsonArray();
+        JsonArray next = new JsonArray();
+        for (JsonObject session : sessions(idEvent)) {
+            if (start(session).compareTo(now) <= 0 && now.compareTo(end(session)) < 0) {
+                current.add(publicSession(event, session));
+            } else if (start(session).equals(nextStart)) {
+                next.add(publicSession(event, session));
+            }
+        }
+        JsonObject answer = ok();
+        answer.add("arrayCurrentSession", current);
+        answer.add("arrayNextSession", next);
+        return answer;
+    }
+
+    private List<JsonObject> sessions(int idEvent) {
+        List<JsonObject> sessions = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("sessions")) {
+            if (element.getAsJsonObject().get("eventId").getAsInt() == idEvent) {
+                sessions.add(element.getAsJsonObject());
+            }
+        }
+        return sessions;
+    }
+
+    /** When the session's (first) slot starts, as yyyyMMddHHmmss. */
+    private static String start(JsonObject session) {
+        JsonObject slot = session.getAsJsonArray("arrayTimetable").get(0).getAsJsonObject();
+        return string(slot, "strDate") + string(slot, "strHourStart") + "00";
+    }
+
+    /** When the session's (first) slot ends, as yyyyMMddHHmmss. */
+    private static String end(JsonObject session) {
+        JsonObject slot = session.getAsJsonArray("arrayTimetable").get(0).getAsJsonObject();
+        return string(slot, "strDate") + string(slot, "strHourEnd") + "00";
+    }
+
+    /**
+     * The session with its place (one of the event's places) in place of the place's id.
+     */
+    private JsonObject publicSession(JsonObject event, JsonObject session) {
+        JsonObject copy = session.deepCopy();
+        copy.remove("startsIn");
+        copy.remove("idPlace");
+        if (session.has("idPlace") && event.has("arrayPlace")) {
+            for (JsonElement place : event.getAsJsonArray("arrayPlace")) {
+                if (place.getAsJsonObject().get("id").equals(session.get("idPlace"))) {
+                    copy.add("place", place.deepCopy());
+                }
+            }
+        }
+        return withUrls(copy);
+    }
+
+    /**
+     * Dates the ongoing events and the sessions that start relative to now: the ongoing event's schedule "day" n
+     * is n days from today, its dates those of its first and last day; a session's one-hour slot starts
+     * "startsIn" hours after the current hour.
+     */
+    private void schedule(LocalDateTime now) {
+        for (JsonElement element : data.getAsJsonArray("events")) {
+            JsonObject event = element.getAsJsonObject();
+            if (!event.has("ongoing")) {
+                continue;
+            }
+            JsonArray days = event.getAsJsonArray("arraySchedule");
+            for (JsonElement day : days) {
+                JsonObject schedule = day.getAsJsonObject();
+                schedule.addProperty("strDate", now.plusDays(schedule.get("day").getAsInt()).format(DATE));
+                schedule.remove("day");
+            }
+            JsonObject first = days.get(0).getAsJsonObject();
+            JsonObject last = days.get(days.size() - 1).getAsJsonObject();
+            event.addProperty("strDateStart", string(first, "strDate") + string(first, "strHourStart") + "00");
+            event.addProperty("strDateEnd", string(last, "strDate") + string(last, "strHourEnd") + "00");
+        }
+        LocalDateTime hour = now.withMinute(0).withSecond(0).withNano(0);
+        for (JsonElement element : data.getAsJsonArray("sessions")) {
+            JsonObject session = element.getAsJsonObject();
+            if (!session.has("startsIn")) {
+                continue;
+            }
+            LocalDateTime start = hour.plusHours(session.get("startsIn").getAsInt());
+            JsonObject slot = new JsonObject();
+            slot.addProperty("id", session.get("id").getAsInt());
+            slot.addProperty("idSession", session.get("id").getAsInt());
+            slot.addProperty("strDate", start.format(DATE));
+            slot.addProperty("strHourStart", start.format(HOUR));
+            slot.addProperty("strHourEnd", start.getHour() == 23 ? "2359" : start.plusHours(1).format(HOUR));
+            JsonArray timetable = new JsonArray();
+            timetable.add(slot);
+            session.add("arrayTimetable", timetable);
+        }
+    }
+
+    //---------- DATA ---------------
 
     private JsonObject event(String pin) {
         for (JsonElement element : data.getAsJsonArray("events")) {
@@ -262,6 +540,10 @@ public class EventsBackend {
             }
         }
         return null;
+    }
+
+    private static int integer(JsonObject object, String name) {
+        return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsInt() : 0;
     }
 
     private static String string(JsonObject object, String name) {
