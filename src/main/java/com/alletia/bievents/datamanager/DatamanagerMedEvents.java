@@ -957,11 +957,11 @@ public class DatamanagerMedEvents {
             }
 
             for (Session session : event.getArrayCurrentSession()) {
-                saveSession(context, session.getId(), session);
+                saveSession(context, event.getId(), session);
             }
 
             for (Session session : event.getArrayNextSession()) {
-                saveSession(context, session.getId(), session);
+                saveSession(context, event.getId(), session);
             }
         } catch (Exception e) {
             elog(e);
