@@ -1,11 +1,11 @@
 // Stand-in for the app's events back end (the web services under MEPreferences' urlWs), which can't be had.
 // A small HTTPS server on loopback (the JDK's com.sun.net.httpserver) that answers, from its own data file
-// (events-backend.json beside it: users with passwords, status and activity, events with their PIN codes and
-// managers, the config), only the endpoints that the app's jobs call, as ../shared/jobs.md §6 describes them:
-// POST JSON {lang, ver, token, …}, HTTP 200 with {result "OK"|"KO", strMsg, …}; strMsg "1001" for a token it
-// didn't issue or that has ended (logout, or the same user's login elsewhere: one session a user).
+// (events-backend.json beside it: users with passwords, status and activity, events with their PIN codes,
+// managers and promotional sites, the config), only the endpoints that the app's jobs call, as ../shared/jobs.md §6
+// describes them: POST JSON {lang, ver, token, …}, HTTP 200 with {result "OK"|"KO", strMsg, …}; strMsg "1001" for a
+// token it didn't issue or that has ended (logout, or the same user's login elsewhere: one session a user).
 // A user's status and isActive are read again from the data file at each login, config refresh and status check,
-// as a back office would change them.
+// as a back office would change them. A user's privacy choices are stored (in memory) in the user's "privacy".
 // Its certificate is made at run time with keytool for localhost/127.0.0.1; whoever starts it trusts it through
 // the JVM trust store (javax.net.ssl.trustStore = getTrustStore()).
 // It also runs on its own, for several start commands (several devices) to meet the same data:
@@ -48,6 +48,9 @@ public class EventsBackend {
     public static final File DIR = new File("target/eventsbackend");
 
     public static final String PASSWORD = "eventsbackend";
+
+    /** A user's privacy choices, in the user's "privacy" (true when not made). */
+    private static final String[] PRIVACY = {"isInAttendeeList", "showsPresence", "allowsMessages"};
 
     private final Gson gson = new Gson();
     private final File dataFile;
@@ -185,6 +188,10 @@ public class EventsBackend {
                 return checkUserStatus(string(body, "token"));
             case "/app/config/user":
                 return userAndConfig(string(body, "token"));
+            case "/privacy/user":
+                return privacy(string(body, "token"));
+            case "/privacy/user/edit":
+                return editPrivacy(string(body, "token"), body.getAsJsonObject("privacy"));
             default:
                 return null;
         }
@@ -313,7 +320,8 @@ public class EventsBackend {
     }
 
     /**
-     * The app's config for the user: the data's, active unless the user's "isActive" is false, with the event.
+     * The app's config for the user: the data's, active unless the user's "isActive" is false, with the event and
+     * the event's promotional site (strPromoTitle, strPromoUrl: empty when the event has none).
      */
     private JsonObject config(JsonObject event, JsonObject user) {
         JsonObject config = data.getAsJsonObject("config").deepCopy();
@@ -321,8 +329,50 @@ public class EventsBackend {
         if (event != null) {
             config.add("currentEvent", publicEvent(event, user));
             config.addProperty("strMainPlace", string(event, "strMainPlace"));
+            config.addProperty("strPromoTitle", string(event, "strPromoTitle"));
+            config.addProperty("strPromoUrl", string(event, "strPromoUrl"));
         }
         return config;
+    }
+
+    //---------- PRIVACY ---------------
+
+    /**
+     * The user's privacy choices (isInAttendeeList, showsPresence, allowsMessages), true when not made. They are
+     * kept in the user's "privacy", where the events' userConfig reads them (and the attendee lists and chat).
+     */
+    private JsonObject privacy(String token) {
+        JsonObject answer = ok();
+        answer.add("privacy", privacyOf(tokens.get(token)));
+        return answer;
+    }
+
+    /**
+     * Stores the choices sent in the user's "privacy"; only a validated account (not a pending or PIN one, which
+     * has no attendee profile to show) chooses them.
+     */
+    private JsonObject editPrivacy(String token, JsonObject sent) {
+        JsonObject user = tokens.get(token);
+        if (!"valid".equals(string(user, "status"))) {
+            return ko("Only a validated account chooses its privacy.");
+        }
+        JsonObject privacy = privacyOf(user);
+        for (String name : PRIVACY) {
+            if (sent != null && sent.has(name)) {
+                privacy.addProperty(name, sent.get(name).getAsBoolean());
+            }
+        }
+        user.add("privacy", privacy);
+        return privacy(token);
+    }
+
+    private static JsonObject privacyOf(JsonObject user) {
+        JsonObject made = user.has("privacy") ? user.getAsJsonObject("privacy") : new JsonObject();
+        JsonObject privacy = new JsonObject();
+        for (String name : PRIVACY) {
+            privacy.addProperty(name, !made.has(name) || made.get(name).getAsBoolean());
+        }
+        return privacy;
     }
 
     //---------- EVENTS ---------------
@@ -338,12 +388,8 @@ public class EventsBackend {
         JsonObject copy = event.deepCopy();
         copy.remove("strPincode");
         copy.remove("idManagers");
-        JsonObject privacy = user.has("privacy") ? user.getAsJsonObject("privacy") : new JsonObject();
-        JsonObject userConfig = new JsonObject();
+        JsonObject userConfig = privacyOf(user);
         userConfig.addProperty("eventId", event.get("id").getAsInt());
-        for (String name : new String[]{"isInAttendeeList", "showsPresence", "allowsMessages"}) {
-            userConfig.addProperty(name, !privacy.has(name) || privacy.get(name).getAsBoolean());
-        }
         userConfig.addProperty("isManager", event.has("idManagers") && event.getAsJsonArray("idManagers").contains(user.get("id")));
         copy.add("userConfig", userConfig);
         return copy;

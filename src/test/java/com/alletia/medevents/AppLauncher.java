@@ -13,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,10 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.alletia.bievents.global.MEPreferences;
 
@@ -52,6 +56,8 @@ import java.util.List;
  * A user's steps, in order, separated by ";": "id=text" types into the view of that id, "id" taps it and "id#N"
  * taps the Nth shown view of that id (a list's row; on the open dialog if there is one, else on the screen),
  * "back" presses back, "swipe" drags a finger from the screen's left edge across it (the side menu's gesture),
+ * "up" taps the shown toolbar's navigation button (its back arrow or menu icon, "[Toolbar] up" in the printout),
+ * "option=TITLE" chooses that item of a shown toolbar's options menu ("[Toolbar] options: …"),
  * "wait=N" leaves the app alone N seconds (while another device acts on the same back end), "restart" starts the
  * app again with its data kept; the screens are followed after each step and each screen reached is printed, e.g.
  * mvn -q test -Dtest=AppLauncher -Dsteps="username=ana;password=secret;action;accept"
@@ -91,6 +97,10 @@ public class AppLauncher {
                 waitSeconds(Integer.parseInt(step.substring("wait=".length())));
             } else if (step.equals("swipe")) {
                 swipe(screen().getWindow().getDecorView());
+            } else if (step.equals("up")) {
+                up(screen().getWindow().getDecorView());
+            } else if (step.startsWith("option=")) {
+                option(screen().getWindow().getDecorView(), step.substring("option=".length()));
             } else if (step.equals("back")) {
                 if (dialog != null) {
                     dialog.onBackPressed();
@@ -297,6 +307,50 @@ public class AppLauncher {
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** The shown toolbars, outermost first. */
+    private static List<Toolbar> toolbars(View view, List<Toolbar> found) {
+        if (view.isShown() && view instanceof Toolbar) {
+            found.add((Toolbar) view);
+        }
+        if (view.isShown() && view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                toolbars(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
+    /** Taps the navigation button (back arrow or menu icon) of the innermost shown toolbar that has one. */
+    private static void up(View root) {
+        List<Toolbar> toolbars = toolbars(root, new ArrayList<>());
+        for (int t = toolbars.size() - 1; t >= 0; t--) {
+            Toolbar toolbar = toolbars.get(t);
+            for (int i = 0; i < toolbar.getChildCount(); i++) {
+                View child = toolbar.getChildAt(i);
+                if (child instanceof ImageButton && ((ImageButton) child).getDrawable() == toolbar.getNavigationIcon()
+                        && toolbar.getNavigationIcon() != null) {
+                    child.performClick();
+                    return;
+                }
+            }
+        }
+        throw new IllegalArgumentException("No shown toolbar with a navigation button");
+    }
+
+    /** Chooses the item of that title in a shown toolbar's options menu (its overflow "⋮" or its action icons). */
+    private static void option(View root, String title) {
+        for (Toolbar toolbar : toolbars(root, new ArrayList<>())) {
+            for (int i = 0; i < toolbar.getMenu().size(); i++) {
+                MenuItem item = toolbar.getMenu().getItem(i);
+                if (item.isVisible() && title.contentEquals(item.getTitle())) {
+                    toolbar.getMenu().performIdentifierAction(item.getItemId(), 0);
+                    return;
+                }
+            }
+        }
+        throw new IllegalArgumentException("No shown option " + title);
+    }
+
     /** A finger's tap: it reaches the first view under it that takes clicks, or the list row it is in. */
     private static void tap(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
@@ -330,6 +384,18 @@ public class AppLauncher {
             String checked = view instanceof CompoundButton ? (((CompoundButton) view).isChecked() ? " [on]" : " [off]") : "";
             if (text.getText().length() > 0 || !hint.isEmpty() || view.hasOnClickListeners()) {
                 System.out.println("  [" + name + "] " + text.getText() + hint + checked);
+            }
+        } else if (view instanceof Toolbar) {
+            Toolbar toolbar = (Toolbar) view;
+            List<String> options = new ArrayList<>();
+            for (int i = 0; i < toolbar.getMenu().size(); i++) {
+                if (toolbar.getMenu().getItem(i).isVisible()) {
+                    options.add(String.valueOf(toolbar.getMenu().getItem(i).getTitle()));
+                }
+            }
+            if (toolbar.getNavigationIcon() != null || !options.isEmpty()) {
+                System.out.println("  [Toolbar]" + (toolbar.getNavigationIcon() != null ? " up" : "")
+                        + (options.isEmpty() ? "" : " options: " + String.join(", ", options)));
             }
         } else if (view instanceof WebView) {
             System.out.println("  [" + name + "] " + shadowOf((WebView) view).getLastLoadedUrl());

@@ -57,7 +57,7 @@ public class MenuJobsTest {
         url = Backend.start();
     }
 
-    private MenuActivity logIn(String username, String password) throws Exception {
+    static MenuActivity logIn(String username, String password) throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         LoginActivity login = Backend.next(LoginActivity.class);
@@ -81,7 +81,7 @@ public class MenuJobsTest {
     }
 
     /** The menu's items as shown: their text, "(off)" when not active for the user, "*" when selected. */
-    private static String items(MenuActivity menu) {
+    static String items(MenuActivity menu) {
         MenuAdapter adapter = (MenuAdapter) options(menu).getAdapter();
         List<String> items = new ArrayList<>();
         for (int i = 0; i < adapter.getCount(); i++) {
@@ -91,7 +91,7 @@ public class MenuJobsTest {
         return String.join(", ", items);
     }
 
-    private static void tapItem(MenuActivity menu, String name) {
+    static void tapItem(MenuActivity menu, String name) {
         ListView options = options(menu);
         for (int i = 0; i < options.getAdapter().getCount(); i++) {
             if (((MenuAdapter) options.getAdapter()).getItem(i).getName().equals(name)) {
