@@ -11,6 +11,7 @@
 // <url>/files/<name>; the data's "files/…" addresses are answered as such full addresses.
 // The ongoing event ("ongoing": true) runs today and tomorrow by the stand-in's clock at start (its schedule's "day"),
 // and the sessions with "startsIn" run for an hour from that many hours after the current hour.
+// A user's privacy choices are stored (in memory) in the user's "privacy".
 // Its certificate is made at run time with keytool for localhost/127.0.0.1; whoever starts it trusts it through
 // the JVM trust store (javax.net.ssl.trustStore = getTrustStore()).
 // It also runs on its own, for several start commands (several devices) to meet the same data:
@@ -63,6 +64,9 @@ public class EventsBackend {
     private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyyMMddHHmmss", Locale.ROOT);
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyyMMdd", Locale.ROOT);
     private static final DateTimeFormatter HOUR = DateTimeFormatter.ofPattern("HHmm", Locale.ROOT);
+
+    /** A user's privacy choices, in the user's "privacy" (true when not made). */
+    private static final String[] PRIVACY = {"isInAttendeeList", "showsPresence", "allowsMessages"};
 
     private final Gson gson = new Gson();
     private final File dataFile;
@@ -216,6 +220,10 @@ public class EventsBackend {
                 return user == null ? ko(TOKEN_UNKNOWN) : documentList(user, integer(body, "idEvent"));
             case "/session/currentnext":
                 return user == null ? ko(TOKEN_UNKNOWN) : currentNext(user, integer(body, "idEvent"));
+            case "/privacy/user":
+                return privacy(string(body, "token"));
+            case "/privacy/user/edit":
+                return editPrivacy(string(body, "token"), body.getAsJsonObject("privacy"));
             default:
                 return null;
         }
@@ -345,7 +353,8 @@ public class EventsBackend {
     }
 
     /**
-     * The app's config for the user: the data's, active unless the user's "isActive" is false, with the event.
+     * The app's config for the user: the data's, active unless the user's "isActive" is false, with the event and
+     * the event's promotional site (strPromoTitle, strPromoUrl: empty when the event has none).
      */
     private JsonObject config(JsonObject event, JsonObject user) {
         JsonObject config = data.getAsJsonObject("config").deepCopy();
@@ -353,8 +362,50 @@ public class EventsBackend {
         if (event != null) {
             config.add("currentEvent", publicEvent(event, user));
             config.addProperty("strMainPlace", string(event, "strMainPlace"));
+            config.addProperty("strPromoTitle", string(event, "strPromoTitle"));
+            config.addProperty("strPromoUrl", string(event, "strPromoUrl"));
         }
         return config;
+    }
+
+    //---------- PRIVACY ---------------
+
+    /**
+     * The user's privacy choices (isInAttendeeList, showsPresence, allowsMessages), true when not made. They are
+     * kept in the user's "privacy", where the events' userConfig reads them (and the attendee lists and chat).
+     */
+    private JsonObject privacy(String token) {
+        JsonObject answer = ok();
+        answer.add("privacy", privacyOf(tokens.get(token)));
+        return answer;
+    }
+
+    /**
+     * Stores the choices sent in the user's "privacy"; only a validated account (not a pending or PIN one, which
+     * has no attendee profile to show) chooses them.
+     */
+    private JsonObject editPrivacy(String token, JsonObject sent) {
+        JsonObject user = tokens.get(token);
+        if (!"valid".equals(string(user, "status"))) {
+            return ko("Only a validated account chooses its privacy.");
+        }
+        JsonObject privacy = privacyOf(user);
+        for (String name : PRIVACY) {
+            if (sent != null && sent.has(name)) {
+                privacy.addProperty(name, sent.get(name).getAsBoolean());
+            }
+        }
+        user.add("privacy", privacy);
+        return privacy(token);
+    }
+
+    private static JsonObject privacyOf(JsonObject user) {
+        JsonObject made = user.has("privacy") ? user.getAsJsonObject("privacy") : new JsonObject();
+        JsonObject privacy = new JsonObject();
+        for (String name : PRIVACY) {
+            privacy.addProperty(name, !made.has(name) || made.get(name).getAsBoolean());
+        }
+        return privacy;
     }
 
     //---------- EVENTS ---------------
@@ -382,12 +433,8 @@ public class EventsBackend {
         }
         copy.addProperty("numDocs", numDocs);
         copy.addProperty("numDocsImportant", numDocsImportant);
-        JsonObject privacy = user.has("privacy") ? user.getAsJsonObject("privacy") : new JsonObject();
-        JsonObject userConfig = new JsonObject();
+        JsonObject userConfig = privacyOf(user);
         userConfig.addProperty("eventId", event.get("id").getAsInt());
-        for (String name : new String[]{"isInAttendeeList", "showsPresence", "allowsMessages"}) {
-            userConfig.addProperty(name, !privacy.has(name) || privacy.get(name).getAsBoolean());
-        }
         userConfig.addProperty("isManager", event.has("idManagers") && event.getAsJsonArray("idManagers").contains(user.get("id")));
         copy.add("userConfig", userConfig);
         return withUrls(copy);
