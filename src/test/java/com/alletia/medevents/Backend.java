@@ -11,11 +11,13 @@ import android.content.Intent;
 
 import com.alletia.bievents.global.MEPreferences;
 import com.alletia.eventsbackend.EventsBackend;
+import com.alletia.sdatamanager.database.helpers.MultiDBHelperManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -48,7 +50,19 @@ public final class Backend {
             System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         }
         MEPreferences.setUrlWs(RuntimeEnvironment.getApplication(), url);
+        newProcess();
         return url;
+    }
+
+    /**
+     * Robolectric keeps the app's static fields from one test to the next, where a device starts the app in a new
+     * process: MultiDBHelperManager's cached database helper, which holds the first test's database, is dropped so
+     * that each test has its own.
+     */
+    private static void newProcess() throws ReflectiveOperationException {
+        Field helpers = MultiDBHelperManager.class.getDeclaredField("helperToInstantiateMap");
+        helpers.setAccessible(true);
+        helpers.set(null, null);
     }
 
     /** Runs the main looper, with short real sleeps for the background threads, until the condition holds (5 s at most). */
