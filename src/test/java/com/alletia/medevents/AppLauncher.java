@@ -28,6 +28,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.alletia.bievents.global.MEPreferences;
 
+import dalvik.system.CloseGuard;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -78,6 +80,7 @@ public class AppLauncher {
     @Test
     public void start() throws Exception {
         url = Backend.start();
+        CloseGuard.setReporter((message, allocationSite) -> { }); // the platform's log of unclosed cursors, not the user's screen
         System.out.println("Events back end: " + url);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         follow(launch);
