@@ -1,16 +1,21 @@
 // Stand-in for the app's events back end (the web services under MEPreferences' urlWs), which can't be had.
 // A small HTTPS server on loopback (the JDK's com.sun.net.httpserver) that answers, from its own data file
 // (events-backend.json beside it: users with passwords, status and activity, events with their PIN codes, attendees,
-// managers, schedules, places, place types and images, the events' sessions and documents, the config), only the
-// endpoints that the app's jobs call, as ../shared/jobs.md §6 describes them: POST JSON {lang, ver, token, …},
-// HTTP 200 with {result "OK"|"KO", strMsg, …}; strMsg "1001" for a token it didn't issue or that has ended (logout,
-// or the same user's login elsewhere: one session a user).
+// managers, schedules, places, place types and images, the events' sessions, session categories and documents, the
+// people who speak in sessions ("attendees"), the config), only the endpoints that the app's jobs call, as
+// ../shared/jobs.md §6 describes them: POST JSON {lang, ver, token, …}, HTTP 200 with {result "OK"|"KO", strMsg, …};
+// strMsg "1001" for a token it didn't issue or that has ended (logout, or the same user's login elsewhere: one
+// session a user).
 // A user's status and isActive are read again from the data file at each login, config refresh and status check,
 // as a back office would change them.
 // It serves by GET the documents' files and the images of the files/ folder beside its data file, at
 // <url>/files/<name>; the data's "files/…" addresses are answered as such full addresses.
 // The ongoing event ("ongoing": true) runs today and tomorrow by the stand-in's clock at start (its schedule's "day"),
-// and the sessions with "startsIn" run for an hour from that many hours after the current hour.
+// the sessions with "startsIn" run for an hour from that many hours after the current hour, and a session's
+// timetable slot with a "day" is that many days from today.
+// A session is answered with its place, its categories (of the data's "categories"), its speakers and presenters
+// (of the "attendees", which the data keeps once each: a speaker who is also a user has an idUser) and its
+// documents' sizes. Each user's rate of a session (or of the app, idSession -1) is stored (in memory) in "rates".
 // A user's privacy choices are stored (in memory) in the user's "privacy".
 // Its certificate is made at run time with keytool for localhost/127.0.0.1; whoever starts it trusts it through
 // the JVM trust store (javax.net.ssl.trustStore = getTrustStore()).
@@ -147,6 +152,11 @@ public class EventsBackend {
         server.stop(0);
     }
 
+    /** Its data as it holds it now, what users stored included (JSON): for the tests to see what was stored. */
+    public synchronized String getData() {
+        return gson.toJson(data);
+    }
+
     private JsonObject read(File file) throws IOException {
         try (InputStreamReader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
             return gson.fromJson(reader, JsonObject.class);
@@ -220,6 +230,16 @@ public class EventsBackend {
                 return user == null ? ko(TOKEN_UNKNOWN) : documentList(user, integer(body, "idEvent"));
             case "/session/currentnext":
                 return user == null ? ko(TOKEN_UNKNOWN) : currentNext(user, integer(body, "idEvent"));
+            case "/session/list":
+                return user == null ? ko(TOKEN_UNKNOWN) : sessionList(user, integer(body, "idEvent"), body.getAsJsonArray("arrayIdCategory"));
+            case "/session/category/list":
+                return user == null ? ko(TOKEN_UNKNOWN) : categoryList(user, integer(body, "idEvent"));
+            case "/session/search":
+                return user == null ? ko(TOKEN_UNKNOWN) : sessionSearch(user, integer(body, "idEvent"), string(body, "strQuery"));
+            case "/session/detail":
+                return user == null ? ko(TOKEN_UNKNOWN) : sessionDetail(user, integer(body, "idEvent"), integer(body, "idSession"));
+            case "/feedback/rate":
+                return user == null ? ko(TOKEN_UNKNOWN) : rate(string(body, "token"), integer(body, "rate"), string(body, "strComment"), integer(body, "idSession"));
             case "/privacy/user":
                 return privacy(string(body, "token"));
             case "/privacy/user/edit":
@@ -487,15 +507,20 @@ public class EventsBackend {
         for (JsonElement element : data.getAsJsonArray("documents")) {
             JsonObject document = element.getAsJsonObject();
             if (document.get("eventId").getAsInt() == idEvent) {
-                JsonObject copy = document.deepCopy();
-                File file = new File(files, string(document, "strUrl").substring("files/".length()));
-                copy.addProperty("size", Math.ceil(file.length() / 10485.76) / 100);
-                documents.add(withUrls(copy));
+                documents.add(withUrls(sized(document)));
             }
         }
         JsonObject answer = ok();
         answer.add("arrayDocument", documents);
         return answer;
+    }
+
+    /** A copy of the document with its size in MB (of its file, rounded up to the hundredth). */
+    private JsonObject sized(JsonObject document) {
+        JsonObject copy = document.deepCopy();
+        File file = new File(files, string(document, "strUrl").substring("files/".length()));
+        copy.addProperty("size", Math.ceil(file.length() / 10485.76) / 100);
+        return copy;
     }
 
     private boolean attends(JsonObject user, JsonObject event) {
@@ -597,12 +622,15 @@ public class EventsBackend {
     }
 
     /**
-     * The session with its place (one of the event's places) in place of the place's id.
+     * The session with its place (one of the event's places) in place of the place's id, its categories in place
+     * of their ids, its speakers and presenters (the attendees of its speakerIds and presenterIds) and its
+     * documents' sizes.
      */
     private JsonObject publicSession(JsonObject event, JsonObject session) {
         JsonObject copy = session.deepCopy();
         copy.remove("startsIn");
         copy.remove("idPlace");
+        copy.remove("idCategories");
         if (session.has("idPlace") && event.has("arrayPlace")) {
             for (JsonElement place : event.getAsJsonArray("arrayPlace")) {
                 if (place.getAsJsonObject().get("id").equals(session.get("idPlace"))) {
@@ -610,7 +638,125 @@ public class EventsBackend {
                 }
             }
         }
+        JsonArray categories = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("categories")) {
+            JsonObject category = element.getAsJsonObject();
+            if (session.has("idCategories") && session.getAsJsonArray("idCategories").contains(category.get("id"))) {
+                JsonObject item = new JsonObject();
+                item.add("id", category.get("id"));
+                item.add("strTitle", category.get("strTitle"));
+                categories.add(item);
+            }
+        }
+        copy.add("arrayCategory", categories);
+        copy.add("arraySpeakers", attendees(session.getAsJsonArray("speakerIds")));
+        copy.add("arrayPresenters", attendees(session.getAsJsonArray("presenterIds")));
+        if (session.has("arrayDocuments")) {
+            JsonArray documents = new JsonArray();
+            for (JsonElement document : session.getAsJsonArray("arrayDocuments")) {
+                documents.add(sized(document.getAsJsonObject()));
+            }
+            copy.add("arrayDocuments", documents);
+        }
         return withUrls(copy);
+    }
+
+    /** The attendees of the ids, in their order (none for no ids). */
+    private JsonArray attendees(JsonArray ids) {
+        JsonArray attendees = new JsonArray();
+        for (int i = 0; ids != null && i < ids.size(); i++) {
+            for (JsonElement attendee : data.getAsJsonArray("attendees")) {
+                if (attendee.getAsJsonObject().get("id").equals(ids.get(i))) {
+                    attendees.add(attendee.deepCopy());
+                }
+            }
+        }
+        return attendees;
+    }
+
+    /**
+     * The event's sessions, all of them or those in any of the categories (arrayIdCategory, empty for all).
+     */
+    private JsonObject sessionList(JsonObject user, int idEvent, JsonArray idCategories) {
+        JsonObject event = eventById(idEvent);
+        if (event == null || !attends(user, event)) {
+            return ko("Unknown event.");
+        }
+        JsonArray sessions = new JsonArray();
+        for (JsonObject session : sessions(idEvent)) {
+            boolean inCategory = idCategories == null || idCategories.size() == 0;
+            for (int i = 0; !inCategory && i < idCategories.size(); i++) {
+                inCategory = session.has("idCategories") && session.getAsJsonArray("idCategories").contains(idCategories.get(i));
+            }
+            if (inCategory) {
+                sessions.add(publicSession(event, session));
+            }
+        }
+        JsonObject answer = ok();
+        answer.add("arraySession", sessions);
+        return answer;
+    }
+
+    /**
+     * The event's session categories (the agenda's filter).
+     */
+    private JsonObject categoryList(JsonObject user, int idEvent) {
+        JsonObject event = eventById(idEvent);
+        if (event == null || !attends(user, event)) {
+            return ko("Unknown event.");
+        }
+        JsonArray categories = new JsonArray();
+        for (JsonElement category : data.getAsJsonArray("categories")) {
+            if (category.getAsJsonObject().get("eventId").getAsInt() == idEvent) {
+                categories.add(category.deepCopy());
+            }
+        }
+        JsonObject answer = ok();
+        answer.add("arrayCategory", categories);
+        return answer;
+    }
+
+    /**
+     * The event's sessions whose title or description holds every word of the query (whatever the case).
+     */
+    private JsonObject sessionSearch(JsonObject user, int idEvent, String query) {
+        JsonObject event = eventById(idEvent);
+        if (event == null || !attends(user, event)) {
+            return ko("Unknown event.");
+        }
+        String[] words = query.toLowerCase(Locale.ROOT).trim().split("\\s+");
+        JsonArray sessions = new JsonArray();
+        for (JsonObject session : sessions(idEvent)) {
+            String text = (string(session, "strTitle") + " " + string(session, "strDesc")).toLowerCase(Locale.ROOT);
+            boolean matches = !query.trim().isEmpty();
+            for (String word : words) {
+                matches &= text.contains(word);
+            }
+            if (matches) {
+                sessions.add(publicSession(event, session));
+            }
+        }
+        JsonObject answer = ok();
+        answer.add("arraySession", sessions);
+        return answer;
+    }
+
+    /**
+     * One session of an event the user attends.
+     */
+    private JsonObject sessionDetail(JsonObject user, int idEvent, int idSession) {
+        JsonObject event = eventById(idEvent);
+        if (event == null || !attends(user, event)) {
+            return ko("Unknown event.");
+        }
+        for (JsonObject session : sessions(idEvent)) {
+            if (session.get("id").getAsInt() == idSession) {
+                JsonObject answer = ok();
+                answer.add("session", publicSession(event, session));
+                return answer;
+            }
+        }
+        return ko("Unknown session.");
     }
 
     /**
@@ -639,6 +785,12 @@ public class EventsBackend {
         for (JsonElement element : data.getAsJsonArray("sessions")) {
             JsonObject session = element.getAsJsonObject();
             if (!session.has("startsIn")) {
+                for (JsonElement slot : session.getAsJsonArray("arrayTimetable")) {
+                    if (slot.getAsJsonObject().has("day")) {
+                        slot.getAsJsonObject().addProperty("strDate", now.plusDays(slot.getAsJsonObject().get("day").getAsInt()).format(DATE));
+                        slot.getAsJsonObject().remove("day");
+                    }
+                }
                 continue;
             }
             LocalDateTime start = hour.plusHours(session.get("startsIn").getAsInt());
@@ -652,6 +804,52 @@ public class EventsBackend {
             timetable.add(slot);
             session.add("arrayTimetable", timetable);
         }
+    }
+
+    //---------- FEEDBACK ---------------
+
+    /**
+     * Stores the user's rate (1 to 5) and comment of a session that can be rated (canRate) of an event the user
+     * attends, or of the app (idSession -1), in place of the user's earlier rate of it. The token stays the same.
+     */
+    private JsonObject rate(String token, int rate, String comment, int idSession) {
+        JsonObject user = tokens.get(token);
+        if (rate < 1 || rate > 5) {
+            return ko("Choose a rating from 1 to 5.");
+        }
+        if (idSession != -1) {
+            JsonObject session = null;
+            for (JsonElement element : data.getAsJsonArray("sessions")) {
+                if (element.getAsJsonObject().get("id").getAsInt() == idSession) {
+                    session = element.getAsJsonObject();
+                }
+            }
+            if (session == null || !attends(user, eventById(session.get("eventId").getAsInt()))) {
+                return ko("Unknown session.");
+            }
+            if (!session.has("canRate") || !session.get("canRate").getAsBoolean()) {
+                return ko("This session can't be rated.");
+            }
+        }
+        if (!data.has("rates")) {
+            data.add("rates", new JsonArray());
+        }
+        JsonArray rates = data.getAsJsonArray("rates");
+        for (int i = rates.size() - 1; i >= 0; i--) {
+            JsonObject earlier = rates.get(i).getAsJsonObject();
+            if (earlier.get("idUser").equals(user.get("id")) && earlier.get("idSession").getAsInt() == idSession) {
+                rates.remove(i);
+            }
+        }
+        JsonObject stored = new JsonObject();
+        stored.add("idUser", user.get("id"));
+        stored.addProperty("idSession", idSession);
+        stored.addProperty("rate", rate);
+        stored.addProperty("strComment", comment);
+        rates.add(stored);
+        JsonObject answer = ok();
+        answer.addProperty("token", token);
+        return answer;
     }
 
     //---------- DATA ---------------
