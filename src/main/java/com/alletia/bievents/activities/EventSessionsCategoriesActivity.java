@@ -157,11 +157,13 @@ public class EventSessionsCategoriesActivity extends MEActivity {
             public void onReceived(List<EventCategory> categories) {
                 mBinding.swipe.setRefreshing(false);
                 setCategories(categories);
+                ((CategoryAdapter) mBinding.list.getAdapter()).notifyDataSetChanged();
             }
 
             @Override
             public void onCache(List<EventCategory> categories) {
                 setCategories(categories);
+                ((CategoryAdapter) mBinding.list.getAdapter()).notifyDataSetChanged();
             }
 
             @Override
