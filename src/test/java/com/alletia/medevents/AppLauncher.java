@@ -17,6 +17,7 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
@@ -58,6 +59,7 @@ import java.util.List;
  * "back" presses back, "swipe" drags a finger from the screen's left edge across it (the side menu's gesture),
  * "up" taps the shown toolbar's navigation button (its back arrow or menu icon, "[Toolbar] up" in the printout),
  * "option=TITLE" chooses that item of a shown toolbar's options menu ("[Toolbar] options: …"),
+ * "enter" presses the keyboard's action key (search, send…) in the field typed into last,
  * "wait=N" leaves the app alone N seconds (while another device acts on the same back end), "restart" starts the
  * app again with its data kept; the screens are followed after each step and each screen reached is printed, e.g.
  * mvn -q test -Dtest=AppLauncher -Dsteps="username=ana;password=secret;action;accept"
@@ -74,6 +76,8 @@ public class AppLauncher {
     private ActivityController<? extends Activity> shown;
     private String url;
     private int toasts;
+    /** The field typed into last (the keyboard's action key acts in it). */
+    private TextView typed;
 
     @Test
     public void start() throws Exception {
@@ -107,8 +111,11 @@ public class AppLauncher {
                 } else {
                     screen().onBackPressed();
                 }
+            } else if (step.equals("enter")) {
+                enter(typed);
             } else if (parts.length == 2) {
-                ((TextView) find(parts[0])).setText(parts[1]);
+                typed = (TextView) find(parts[0]);
+                typed.setText(parts[1]);
             } else {
                 tap(find(step));
             }
@@ -349,6 +356,15 @@ public class AppLauncher {
             }
         }
         throw new IllegalArgumentException("No shown option " + title);
+    }
+
+    /** The keyboard's action key (search, send, done…, as the field asks) pressed in the field typed into last. */
+    private static void enter(TextView field) {
+        if (field == null || !field.isShown()) {
+            throw new IllegalArgumentException("No shown field was typed into");
+        }
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
     }
 
     /** A finger's tap: it reaches the first view under it that takes clicks, or the list row it is in. */

@@ -12,6 +12,8 @@ import android.content.Intent;
 import com.alletia.bievents.global.MEPreferences;
 import com.alletia.eventsbackend.EventsBackend;
 import com.alletia.sdatamanager.database.helpers.MultiDBHelperManager;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +45,7 @@ public final class Backend {
             trustStore = backend.getTrustStore();
             url = backend.getUrl();
             System.setProperty("eventsbackend.url", url);
+            System.getProperties().put(EventsBackend.class.getName(), backend); // for data(), from any sandbox
         }
         if (System.getProperty("javax.net.ssl.trustStore") == null) {
             System.setProperty("javax.net.ssl.trustStore", trustStore.getPath());
@@ -63,6 +66,15 @@ public final class Backend {
         Field helpers = MultiDBHelperManager.class.getDeclaredField("helperToInstantiateMap");
         helpers.setAccessible(true);
         helpers.set(null, null);
+    }
+
+    /**
+     * The data of the stand-in that this JVM started, as it holds it now (what users stored included). Robolectric
+     * may have loaded it in another class loader: it is reached by reflection, its data as JSON text.
+     */
+    public static JsonObject data() throws ReflectiveOperationException {
+        Object backend = System.getProperties().get(EventsBackend.class.getName());
+        return new Gson().fromJson((String) backend.getClass().getMethod("getData").invoke(backend), JsonObject.class);
     }
 
     /** Runs the main looper, with short real sleeps for the background threads, until the condition holds (5 s at most). */
