@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.core.content.FileProvider;
+
 import com.alletia.bievents.global.MEPreferences;
 import com.alletia.eventsbackend.EventsBackend;
 import com.alletia.sdatamanager.database.helpers.MultiDBHelperManager;
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -60,12 +63,16 @@ public final class Backend {
     /**
      * Robolectric keeps the app's static fields from one test to the next, where a device starts the app in a new
      * process: MultiDBHelperManager's cached database helper, which holds the first test's database, is dropped so
-     * that each test has its own.
+     * that each test has its own; so are FileProvider's cached roots, which hold the first test's files folder (an
+     * opened document's address).
      */
     private static void newProcess() throws ReflectiveOperationException {
         Field helpers = MultiDBHelperManager.class.getDeclaredField("helperToInstantiateMap");
         helpers.setAccessible(true);
         helpers.set(null, null);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /**
