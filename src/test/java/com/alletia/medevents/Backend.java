@@ -9,15 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.core.content.FileProvider;
+
 import com.alletia.bievents.global.MEPreferences;
 import com.alletia.eventsbackend.EventsBackend;
 import com.alletia.sdatamanager.database.helpers.MultiDBHelperManager;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -43,6 +48,7 @@ public final class Backend {
             trustStore = backend.getTrustStore();
             url = backend.getUrl();
             System.setProperty("eventsbackend.url", url);
+            System.getProperties().put(EventsBackend.class.getName(), backend); // for data(), from any sandbox
         }
         if (System.getProperty("javax.net.ssl.trustStore") == null) {
             System.setProperty("javax.net.ssl.trustStore", trustStore.getPath());
@@ -57,12 +63,25 @@ public final class Backend {
     /**
      * Robolectric keeps the app's static fields from one test to the next, where a device starts the app in a new
      * process: MultiDBHelperManager's cached database helper, which holds the first test's database, is dropped so
-     * that each test has its own.
+     * that each test has its own; so are FileProvider's cached roots, which hold the first test's files folder (an
+     * opened document's address).
      */
     private static void newProcess() throws ReflectiveOperationException {
         Field helpers = MultiDBHelperManager.class.getDeclaredField("helperToInstantiateMap");
         helpers.setAccessible(true);
         helpers.set(null, null);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /**
+     * The data of the stand-in that this JVM started, as it holds it now (what users stored included). Robolectric
+     * may have loaded it in another class loader: it is reached by reflection, its data as JSON text.
+     */
+    public static JsonObject data() throws ReflectiveOperationException {
+        Object backend = System.getProperties().get(EventsBackend.class.getName());
+        return new Gson().fromJson((String) backend.getClass().getMethod("getData").invoke(backend), JsonObject.class);
     }
 
     /** Runs the main looper, with short real sleeps for the background threads, until the condition holds (5 s at most). */
