@@ -139,6 +139,7 @@ public class MenuJobsTest {
     @Test
     public void j8ALoginElsewhereEndsTheSessionAndTheAppStartsAgain() throws Exception {
         MenuActivity menu = logIn("ana", "secret");
+        Backend.waitFor(() -> menu.findViewById(R.id.sessionCard) != null); // the dashboard's calls answered
         HttpURLConnection other = (HttpURLConnection) new URL(url + "/access/login").openConnection();
         other.setDoOutput(true);
         try (OutputStream out = other.getOutputStream()) {
