@@ -13,8 +13,9 @@ pkgs=(com.alletia.sbaseobjects com.alletia.sdatamanager com.alletia.spushnotific
 for a in $t/aar/*.aar; do
   n=$(basename "$a" .aar) d=$t/aar/$n/
   rm -rf "$d" && unzip -qo "$a" -d "$d"
-  for j in "$d"classes.jar "$d"libs/*.jar; do
-    [ -f "$j" ] && unzip -qo "$j" -d $t/classes 2>/dev/null || true
+  for j in "$d"classes.jar "$d"libs/*.jar; do # firebase-iid's FirebaseInstanceId: its stand-in in stubs/ instead
+    [ -f "$j" ] && unzip -qo "$j" -d $t/classes -x 'com/google/firebase/iid/FirebaseInstanceId.class' \
+      'com/google/firebase/iid/FirebaseInstanceId$*' 2>/dev/null || true
   done
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d"AndroidManifest.xml | head -1)")
   [ -d "$d"res ] || continue

@@ -12,6 +12,12 @@
 // The ongoing event ("ongoing": true) runs today and tomorrow by the stand-in's clock at start (its schedule's "day"),
 // and the sessions with "startsIn" run for an hour from that many hours after the current hour.
 // A user's privacy choices are stored (in memory) in the user's "privacy".
+// Beside the events' paths, under /push, it stands for the push server (the push library's register, unregister,
+// notifications list and pending count: form-encoded POSTs answered in JSON, at PreferencesSPush's WS base URL):
+// it keeps the devices (by their sdid, with their Firebase token, app token and user, "" for none) in memory and
+// the notifications sent, in the data's "notifications" (to a user by "username", to a device without one by
+// "sdid"); /push/send is the sender's side (the back office's, not the app's): it records a notification for a
+// user or a device and answers the devices that Firebase delivers it to, with the message's data.
 // Its certificate is made at run time with keytool for localhost/127.0.0.1; whoever starts it trusts it through
 // the JVM trust store (javax.net.ssl.trustStore = getTrustStore()).
 // It also runs on its own, for several start commands (several devices) to meet the same data:
@@ -37,12 +43,16 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -55,6 +65,7 @@ import javax.net.ssl.SSLContext;
 public class EventsBackend {
 
     public static final String PATH = "/events";
+    public static final String PUSH_PATH = "/push";
     public static final String TOKEN_UNKNOWN = "1001";
     public static final File DATA = new File("stubs/com/alletia/eventsbackend/events-backend.json");
     public static final File DIR = new File("target/eventsbackend");
@@ -73,6 +84,9 @@ public class EventsBackend {
     private final JsonObject data;
     private final File files;
     private final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
+    /** The push server's devices, by sdid. */
+    private final Map<String, JsonObject> devices = new LinkedHashMap<>();
+    private int nextSdid = 1;
     private final File trustStore;
     private final HttpsServer server;
     private int nextUserId = 1000;
@@ -120,6 +134,7 @@ public class EventsBackend {
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext(PATH, this::handle);
+        server.createContext(PUSH_PATH, this::handlePush);
         server.start();
     }
 
@@ -129,13 +144,19 @@ public class EventsBackend {
     public static void main(String[] args) throws Exception {
         EventsBackend backend = new EventsBackend(args.length > 1 ? new File(args[1]) : DATA,
                 args.length > 0 ? Integer.parseInt(args[0]) : 0, args.length > 2 ? new File(args[2]) : DIR);
-        System.out.println("Events back end: " + backend.getUrl() + " (trust store " + backend.getTrustStore().getAbsolutePath() + ")");
+        System.out.println("Events back end: " + backend.getUrl() + ", push server " + backend.getPushUrl()
+                + " (trust store " + backend.getTrustStore().getAbsolutePath() + ")");
         Thread.currentThread().join();
     }
 
     /** The base URL the app is pointed at (MEPreferences.setUrlWs), e.g. https://localhost:1234/events */
     public String getUrl() {
         return "https://localhost:" + server.getAddress().getPort() + PATH;
+    }
+
+    /** The push server's base URL (PreferencesSPush.setWSBaseUrl), e.g. https://localhost:1234/push */
+    public String getPushUrl() {
+        return "https://localhost:" + server.getAddress().getPort() + PUSH_PATH;
     }
 
     /** The PKCS12 trust store (password PASSWORD) holding the server's certificate. */
@@ -178,6 +199,13 @@ public class EventsBackend {
         } catch (RuntimeException e) {
             answer = ko(String.valueOf(e.getMessage()));
         }
+        respond(exchange, answer);
+    }
+
+    /**
+     * The answer as JSON, or 404 when there is none.
+     */
+    private void respond(HttpExchange exchange, JsonObject answer) throws IOException {
         if (answer == null) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
@@ -654,11 +682,262 @@ public class EventsBackend {
         }
     }
 
+    //---------- PUSH ---------------
+
+    /**
+     * The push server's calls: POST form fields, answered in JSON.
+     */
+    private void handlePush(HttpExchange exchange) throws IOException {
+        Map<String, String> fields = new HashMap<>();
+        for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+            String[] parts = pair.split("=", 2);
+            if (!parts[0].isEmpty()) {
+                fields.put(URLDecoder.decode(parts[0], StandardCharsets.UTF_8),
+                        parts.length == 2 ? URLDecoder.decode(parts[1], StandardCharsets.UTF_8) : "");
+            }
+        }
+        JsonObject answer;
+        try {
+            answer = answerPush(exchange.getRequestURI().getPath().substring(PUSH_PATH.length()), fields);
+        } catch (RuntimeException e) {
+            answer = ko(String.valueOf(e.getMessage()));
+        }
+        respond(exchange, answer);
+    }
+
+    /**
+     * The answer to a push server path, or null when the path is not one of its endpoints.
+     */
+    private synchronized JsonObject answerPush(String path, Map<String, String> fields) {
+        switch (path) {
+            case "/ws/1.1/register":
+                return register(fields);
+            case "/ws/1.1/unregister":
+                return unregister(device(fields));
+            case "/ws/1.1/notifications":
+                return notifications(device(fields));
+            case "/ws/1.1/notifications/pending":
+                return pendingCount(device(fields), fields.getOrDefault("date", ""));
+            case "/send":
+                return sendPush(fields);
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * Registers the device (sdid; a new one gets the next sdid, unless its Firebase token, did, is already a
+     * device's of the app: then it is that device) for the app (token) and the user (username, "" for none).
+     */
+    private JsonObject register(Map<String, String> fields) {
+        String did = fields.getOrDefault("did", "");
+        if (did.isEmpty()) {
+            return ko("No Firebase token.");
+        }
+        JsonObject device = device(fields);
+        for (JsonObject known : devices.values()) {
+            if (device == null && string(known, "token").equals(fields.get("token")) && string(known, "did").equals(did)) {
+                device = known;
+            }
+        }
+        if (device == null) {
+            device = new JsonObject();
+            device.addProperty("strSDID", String.valueOf(nextSdid++));
+            devices.put(string(device, "strSDID"), device);
+        }
+        for (String name : new String[]{"did", "token", "platform", "lang", "username"}) {
+            device.addProperty(name, fields.getOrDefault(name, ""));
+        }
+        device.addProperty("enabled", !"false".equals(fields.get("enabled")));
+        device.addProperty("registered", true);
+        log(device, "registered");
+        return deviceAnswer(device);
+    }
+
+    /**
+     * The device gets no more notifications, of its user nor its own, until it registers again.
+     */
+    private JsonObject unregister(JsonObject device) {
+        if (device == null) {
+            return ko("Unknown device.");
+        }
+        device.addProperty("registered", false);
+        device.addProperty("username", "");
+        log(device, "unregistered");
+        return deviceAnswer(device);
+    }
+
+    /**
+     * The notifications sent to the device's user (or to the device, when it has none), newest first.
+     */
+    private JsonObject notifications(JsonObject device) {
+        if (device == null || !device.get("registered").getAsBoolean()) {
+            return ko(device == null ? "Unknown device." : "The device is not registered.");
+        }
+        JsonArray array = new JsonArray();
+        for (JsonObject notification : notificationsOf(device)) {
+            array.add(publicNotification(notification));
+        }
+        JsonObject answer = ok();
+        answer.addProperty("total", array.size());
+        answer.add("array", array);
+        return answer;
+    }
+
+    /**
+     * How many of them were sent after the date (yyyyMMddHHmmss; all of them for none).
+     */
+    private JsonObject pendingCount(JsonObject device, String date) {
+        if (device == null || !device.get("registered").getAsBoolean()) {
+            return ko(device == null ? "Unknown device." : "The device is not registered.");
+        }
+        int total = 0;
+        for (JsonObject notification : notificationsOf(device)) {
+            total += string(notification, "strDate").compareTo(date) > 0 ? 1 : 0;
+        }
+        JsonObject answer = ok();
+        answer.addProperty("intTotal", total);
+        return answer;
+    }
+
+    /**
+     * The sender's side: records a notification (message, strCode, strValue; "files/…" addresses in strValue and
+     * attachment-url made full ones) for the user (username) or for the device (sdid: for its user, if it has one),
+     * and answers its id, its user (none for a device), the data that Firebase hands each device, and the devices it
+     * goes to (the recipient's registered and enabled ones).
+     */
+    private JsonObject sendPush(Map<String, String> fields) {
+        String username = fields.getOrDefault("username", "");
+        JsonObject device = device(fields);
+        if (username.isEmpty() && device == null) {
+            return ko("Unknown device.");
+        }
+        if (username.isEmpty() && !device.get("registered").getAsBoolean()) {
+            return ko("The device is not registered.");
+        }
+        if (!username.isEmpty() && userByName(username) == null) {
+            return ko("Unknown user.");
+        }
+        JsonObject notification = new JsonObject();
+        int id = 1;
+        for (JsonElement sent : data.getAsJsonArray("notifications")) {
+            id = Math.max(id, sent.getAsJsonObject().get("id").getAsInt() + 1);
+        }
+        notification.addProperty("id", id);
+        if (!username.isEmpty() || !string(device, "username").isEmpty()) {
+            notification.addProperty("username", username.isEmpty() ? string(device, "username") : username);
+        } else {
+            notification.addProperty("sdid", string(device, "strSDID"));
+        }
+        notification.addProperty("strMessage", fields.getOrDefault("message", ""));
+        notification.addProperty("strCode", fields.getOrDefault("strCode", ""));
+        notification.addProperty("strValue", fields.getOrDefault("strValue", ""));
+        notification.addProperty("strDate", LocalDateTime.now().format(DATE_TIME));
+        JsonObject message = new JsonObject();
+        message.addProperty("message", string(notification, "strMessage"));
+        message.addProperty("strCode", string(notification, "strCode"));
+        message.addProperty("strValue", string(publicNotification(notification), "strValue"));
+        data.getAsJsonArray("notifications").add(notification);
+        if (fields.containsKey("attachment-url")) {
+            message.addProperty("attachment-url", fullUrl(fields.get("attachment-url")));
+        }
+        JsonArray to = new JsonArray();
+        for (JsonObject recipient : devices.values()) {
+            if (recipient.get("registered").getAsBoolean() && recipient.get("enabled").getAsBoolean()
+                    && string(recipient, "token").equals(fields.get("token")) && isFor(notification, recipient)) {
+                JsonObject delivery = new JsonObject();
+                delivery.add("strSDID", recipient.get("strSDID"));
+                delivery.add("did", recipient.get("did"));
+                to.add(delivery);
+            }
+        }
+        JsonObject answer = ok();
+        answer.addProperty("id", id);
+        if (notification.has("username")) {
+            answer.add("username", notification.get("username"));
+        }
+        answer.add("data", message);
+        answer.add("array", to);
+        return answer;
+    }
+
+    /** The app's (token) device of the sdid, or null. */
+    private JsonObject device(Map<String, String> fields) {
+        JsonObject device = devices.get(fields.getOrDefault("sdid", ""));
+        return device != null && string(device, "token").equals(fields.get("token")) ? device : null;
+    }
+
+    /** The push server's log of its devices, on the standard output. */
+    private static void log(JsonObject device, String change) {
+        String username = string(device, "username");
+        System.out.println("Push server: device " + string(device, "strSDID") + " " + change
+                + (username.isEmpty() ? "" : " for " + username));
+    }
+
+    private JsonObject deviceAnswer(JsonObject device) {
+        JsonObject answer = ok();
+        answer.add("strSDID", device.get("strSDID"));
+        return answer;
+    }
+
+    /** The notifications for the device, newest first. */
+    private List<JsonObject> notificationsOf(JsonObject device) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("notifications")) {
+            if (isFor(element.getAsJsonObject(), device)) {
+                found.add(element.getAsJsonObject());
+            }
+        }
+        found.sort(Comparator.comparing((JsonObject n) -> string(n, "strDate")).thenComparing(n -> n.get("id").getAsInt()).reversed());
+        return found;
+    }
+
+    /** Sent to the device's user, or to the device itself when it has no user. */
+    private static boolean isFor(JsonObject notification, JsonObject device) {
+        String username = string(device, "username");
+        return username.isEmpty() ? string(device, "strSDID").equals(string(notification, "sdid"))
+                : username.equals(string(notification, "username"));
+    }
+
+    /**
+     * The notification as the app's SModPushNotification reads it: its strValue a string (a JSON object, such as
+     * an event's {"id": 1}, written out), with its "files/…" addresses full ones.
+     */
+    private JsonObject publicNotification(JsonObject notification) {
+        JsonObject copy = new JsonObject();
+        for (String name : new String[]{"id", "strMessage", "strCode", "strDate"}) {
+            copy.add(name, notification.get(name));
+        }
+        JsonElement value = notification.get("strValue");
+        if (value.isJsonObject()) {
+            copy.addProperty("strValue", gson.toJson(withUrls(value.getAsJsonObject().deepCopy())));
+        } else if (value.getAsString().startsWith("{")) {
+            copy.addProperty("strValue", gson.toJson(withUrls(gson.fromJson(value.getAsString(), JsonObject.class))));
+        } else {
+            copy.addProperty("strValue", fullUrl(value.getAsString()));
+        }
+        return copy;
+    }
+
+    /** A "files/…" address as a full one. */
+    private String fullUrl(String url) {
+        return url.startsWith("files/") ? getUrl() + "/" + url : url;
+    }
+
     //---------- DATA ---------------
 
     private JsonObject event(String pin) {
         for (JsonElement element : data.getAsJsonArray("events")) {
             if (!pin.isEmpty() && pin.equals(string(element.getAsJsonObject(), "strPincode"))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject userByName(String username) {
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            if (username.equals(string(element.getAsJsonObject(), "strUsername"))) {
                 return element.getAsJsonObject();
             }
         }

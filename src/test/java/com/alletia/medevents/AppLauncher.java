@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -13,6 +16,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +31,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.alletia.bievents.global.MEPreferences;
+import com.alletia.bievents.push.MEFirebase;
+import com.alletia.spushnotifications.classes.FirebasePushService;
+import com.alletia.spushnotifications.classes.PreferencesSPush;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +54,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The app's start, as a device runs it, on Robolectric (which only runs inside its JUnit runner):
@@ -51,7 +64,8 @@ import java.util.List;
  * started over it, its timers let run, until one stays; the screens stay on a stack as on a device: a closed screen
  * hands its result to the one beneath, which comes back. The shown screen's (and open dialog's) views are printed,
  * with their ids, and a PNG of it is written to target/screen.png. The events back-end stand-in is started first,
- * or the one running on its own at -Deventsbackend.url is used, and the app pointed at it.
+ * or the one running on its own at -Deventsbackend.url is used, and the app pointed at it and at its push server;
+ * Firebase hands the new install's token refresh to FirebasePushService before the app starts, as on a device.
  * Run: mvn -q test -Dtest=AppLauncher
  * A user's steps, in order, separated by ";": "id=text" types into the view of that id, "id" taps it and "id#N"
  * taps the Nth shown view of that id (a list's row; on the open dialog if there is one, else on the screen),
@@ -59,7 +73,10 @@ import java.util.List;
  * "up" taps the shown toolbar's navigation button (its back arrow or menu icon, "[Toolbar] up" in the printout),
  * "option=TITLE" chooses that item of a shown toolbar's options menu ("[Toolbar] options: …"),
  * "wait=N" leaves the app alone N seconds (while another device acts on the same back end), "restart" starts the
- * app again with its data kept; the screens are followed after each step and each screen reached is printed, e.g.
+ * app again with its data kept, "home" presses the device's home button (the app goes to the background),
+ * "push=message:TEXT,strCode:CODE,strValue:VALUE" has the push server send that message to this device's user (or
+ * to the device when it has none) and Firebase hand it to the app's MEFirebase, and "notification" taps the newest
+ * notification shown; the screens are followed after each step and each screen reached is printed, e.g.
  * mvn -q test -Dtest=AppLauncher -Dsteps="username=ana;password=secret;action;accept"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +96,7 @@ public class AppLauncher {
     public void start() throws Exception {
         url = Backend.start();
         System.out.println("Events back end: " + url);
+        tokenRefresh();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         follow(launch);
         for (String step : System.getProperty("steps", "").split(";")) {
@@ -95,6 +113,15 @@ public class AppLauncher {
                 continue;
             } else if (step.startsWith("wait=")) {
                 waitSeconds(Integer.parseInt(step.substring("wait=".length())));
+            } else if (step.equals("home")) {
+                if (shown != null) {
+                    shown.pause().stop();
+                    shown = null;
+                }
+            } else if (step.startsWith("push=")) {
+                push(step.substring("push=".length()));
+            } else if (step.equals("notification")) {
+                tapNotification();
             } else if (step.equals("swipe")) {
                 swipe(screen().getWindow().getDecorView());
             } else if (step.equals("up")) {
@@ -114,7 +141,7 @@ public class AppLauncher {
             }
             follow(null);
         }
-        if (stack.isEmpty()) {
+        if (shown == null) {
             return;
         }
         View root = screen().getWindow().getDecorView();
@@ -165,6 +192,10 @@ public class AppLauncher {
         }
         if (stack.isEmpty()) {
             System.out.println("Screen: none, the app is closed");
+            return;
+        }
+        if (shown == null) {
+            System.out.println("Screen: the device's home, the app in the background");
             return;
         }
         System.out.println("Screen: " + screen().getClass().getSimpleName());
@@ -283,6 +314,82 @@ public class AppLauncher {
                 collect(((ViewGroup) view).getChildAt(i), id, found);
             }
         }
+    }
+
+    /**
+     * Firebase's token refresh of a new install, handed to the manifest's FirebasePushService on a worker thread as
+     * Firebase does: the device registers (without a user) with the push server.
+     */
+    private void tokenRefresh() throws InterruptedException {
+        FirebasePushService service = Robolectric.buildService(FirebasePushService.class).create().get();
+        Thread refresh = new Thread(service::onTokenRefresh);
+        refresh.start();
+        refresh.join();
+        System.out.println("Firebase token: " + FirebaseInstanceId.getInstance().getToken() + ", push device "
+                + PreferencesSPush.getSDID(app));
+    }
+
+    /**
+     * The push server sends a notification with the step's data ("key:value" pairs separated by ",", a value
+     * running up to the next ",key:") to this device's user, or to the device when it has none; if this device is
+     * one it goes to, Firebase hands its data to the app's MEFirebase (on a worker thread, as Firebase does).
+     */
+    private void push(String data) throws Exception {
+        Map<String, String> fields = new LinkedHashMap<>();
+        for (String pair : data.split(",(?=[\\w-]+:)")) {
+            String[] parts = pair.split(":", 2);
+            fields.put(parts[0], parts.length == 2 ? parts[1] : "");
+        }
+        JsonObject sent = Backend.pushServer("/send", fields);
+        if (!"OK".equals(sent.get("result").getAsString())) {
+            System.out.println("Push server: " + sent.get("strMsg").getAsString());
+            return;
+        }
+        boolean here = false;
+        for (JsonElement device : sent.getAsJsonArray("array")) {
+            here |= device.getAsJsonObject().get("strSDID").getAsString().equals(PreferencesSPush.getSDID(app));
+        }
+        System.out.println("Push server: notification " + sent.get("id") + " for " + (sent.has("username")
+                ? sent.get("username").getAsString() : "this device (no user)") + ", sent to "
+                + sent.getAsJsonArray("array").size() + " device(s)" + (here ? ", this one too" : ", not this one"));
+        if (!here) {
+            return;
+        }
+        RemoteMessage.Builder message = new RemoteMessage.Builder(FirebaseInstanceId.getInstance().getToken());
+        for (Map.Entry<String, JsonElement> entry : sent.getAsJsonObject("data").entrySet()) {
+            message.addData(entry.getKey(), entry.getValue().getAsString());
+        }
+        MEFirebase service = Robolectric.buildService(MEFirebase.class).create().get();
+        Thread delivery = new Thread(() -> service.onMessageReceived(message.build()));
+        delivery.start();
+        delivery.join();
+        StatusBarNotification shown = newestNotification();
+        if (shown != null) {
+            System.out.println("Notification: " + shown.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + ": " + shown.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
+    }
+
+    /** The newest notification that the app shows, or none. */
+    private StatusBarNotification newestNotification() {
+        StatusBarNotification newest = null;
+        for (StatusBarNotification shown : ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications()) {
+            if (newest == null || shown.getPostTime() >= newest.getPostTime()) {
+                newest = shown;
+            }
+        }
+        return newest;
+    }
+
+    /** A tap on the newest notification shown: its intent is sent (it opens its screen) and, auto-cancel, it goes. */
+    private void tapNotification() throws PendingIntent.CanceledException {
+        StatusBarNotification newest = newestNotification();
+        if (newest == null) {
+            throw new IllegalArgumentException("No notification shown");
+        }
+        System.out.println("Notification tapped: " + newest.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT));
+        ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(newest.getTag(), newest.getId());
+        newest.getNotification().contentIntent.send();
     }
 
     /** The app left alone, its timers and background calls running, for that many seconds. */

@@ -12,18 +12,31 @@ import android.content.Intent;
 import com.alletia.bievents.global.MEPreferences;
 import com.alletia.eventsbackend.EventsBackend;
 import com.alletia.sdatamanager.database.helpers.MultiDBHelperManager;
+import com.alletia.spushnotifications.classes.FirebasePushService;
+import com.alletia.spushnotifications.classes.PreferencesSPush;
+import com.alletia.spushnotifications.db.DataBase;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
  * Shared set-up of the tests and the start: the events back-end stand-in, started once a JVM on a free loopback
- * port (its certificate trusted through the JVM trust store), the app pointed at it, and the waiting for the
- * screens that the app's AsyncTasks start.
+ * port (its certificate trusted through the JVM trust store), the app pointed at it and at the push server beside
+ * it, the waiting for the screens that the app's AsyncTasks start, and the push server's sender side.
  */
 public final class Backend {
 
@@ -32,8 +45,8 @@ public final class Backend {
 
     /**
      * Starts the stand-in if this JVM has none yet (Robolectric may load this class again), or uses the one running
-     * on its own at -Deventsbackend.url (its trust store in EventsBackend.DIR), and points the app's urlWs at it.
-     * Returns its base URL.
+     * on its own at -Deventsbackend.url (its trust store in EventsBackend.DIR), and points the app's urlWs at it and
+     * the push library's WS base URL at its push server. Returns its base URL.
      */
     public static synchronized String start() throws Exception {
         String url = System.getProperty("eventsbackend.url");
@@ -50,19 +63,60 @@ public final class Backend {
             System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         }
         MEPreferences.setUrlWs(RuntimeEnvironment.getApplication(), url);
+        PreferencesSPush.setWSBaseUrl(RuntimeEnvironment.getApplication(), pushUrl(url));
         newProcess();
         return url;
     }
 
+    /** The push server's base URL beside the events back end's. */
+    private static String pushUrl(String url) {
+        return url.substring(0, url.length() - EventsBackend.PATH.length()) + EventsBackend.PUSH_PATH;
+    }
+
     /**
      * Robolectric keeps the app's static fields from one test to the next, where a device starts the app in a new
-     * process: MultiDBHelperManager's cached database helper, which holds the first test's database, is dropped so
-     * that each test has its own.
+     * process: MultiDBHelperManager's cached database helper, which holds the first test's database, and the push
+     * library's (its database, its register address) are dropped so that each test has its own, and each test's app
+     * is a new install, with a new Firebase token.
      */
     private static void newProcess() throws ReflectiveOperationException {
         Field helpers = MultiDBHelperManager.class.getDeclaredField("helperToInstantiateMap");
         helpers.setAccessible(true);
         helpers.set(null, null);
+        DataBase.Context = null;
+        FirebasePushService.URL_PUSH_REGISTER = "";
+        Field firebase = FirebaseInstanceId.class.getDeclaredField("instance");
+        firebase.setAccessible(true);
+        firebase.set(null, null);
+    }
+
+    /**
+     * A call to the push server for this app's device (the app's token and the device's sdid) or, with a "username"
+     * field, for that user: its calls of the app (e.g. "/ws/1.1/notifications", the device's list) and "/send", by
+     * which the sender's side (the back office) sends a notification (message, strCode, strValue, attachment-url)
+     * to the device's user, or to the device when it has none, or to the named user. Returns its answer; that of
+     * "/send" holds the data that Firebase hands each device ("data") and the devices it goes to ("array" of strSDID,
+     * did).
+     */
+    public static JsonObject pushServer(String path, Map<String, String> fields) throws Exception {
+        StringBuilder form = new StringBuilder("token=" + URLEncoder.encode(
+                PreferencesSPush.getAppTokenID(RuntimeEnvironment.getApplication()), StandardCharsets.UTF_8));
+        if (!fields.containsKey("username")) {
+            form.append("&sdid=").append(PreferencesSPush.getSDID(RuntimeEnvironment.getApplication()));
+        }
+        for (Map.Entry<String, String> field : fields.entrySet()) {
+            form.append('&').append(URLEncoder.encode(field.getKey(), StandardCharsets.UTF_8)).append('=')
+                    .append(URLEncoder.encode(field.getValue(), StandardCharsets.UTF_8));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(pushUrl(System.getProperty("eventsbackend.url")) + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+        }
     }
 
     /** Runs the main looper, with short real sleeps for the background threads, until the condition holds (5 s at most). */

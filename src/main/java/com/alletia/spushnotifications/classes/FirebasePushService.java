@@ -126,17 +126,7 @@ public class FirebasePushService extends FirebaseInstanceIdService
 	
 	private static void registerPush(final Context c, final int intTry)
 	{
-		String registerToken;
-		try
-		{
-			registerToken = FirebaseInstanceId.getInstance().getToken();
-		}
-		catch (IllegalStateException e)
-		{
-			// no FirebaseApp: the app has no Firebase configuration
-			Log.e(TAG, "Register push failed: " + e.getLocalizedMessage());
-			return;
-		}
+		String registerToken = FirebaseInstanceId.getInstance().getToken();
 
 		if (!TextUtils.isEmpty(registerToken))
 		{

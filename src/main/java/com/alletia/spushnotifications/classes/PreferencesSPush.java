@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.alletia.spushnotifications.R;
+
 import java.net.URISyntaxException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -63,8 +65,9 @@ public class PreferencesSPush {
         getPreferences(c).edit().putString(SDID, sdid).apply();
     }
 
+    // the app's own token (the one the registration sends) until another is set
     public static String getAppTokenID(Context c) {
-        return getPreferences(c).getString(APP_TOKEN_ID, "");
+        return getPreferences(c).getString(APP_TOKEN_ID, c.getString(R.string.SMODPUSHNOTIFICATIONS_APP_TOKEN_ID));
     }
 
     public static void setAppTokenID(Context c, String appTokenId) {

@@ -23,6 +23,7 @@ import com.alletia.bievents.push.MEFirebase;
 import com.alletia.medevents.R;
 import com.alletia.medevents.databinding.CustomDialogBinding;
 import com.alletia.sdatamanager.classes.SDMActivity;
+import com.alletia.spushnotifications.classes.PreferencesSPush;
 
 public class MEActivity extends SDMActivity {
     
@@ -83,6 +84,8 @@ public class MEActivity extends SDMActivity {
                     showOptionsMessage(strMsg, getString(R.string.notification_received_accept_dialog), v -> {
                         MEFirebase firebase = new MEFirebase();
                         Intent notificationIntent = firebase.getCustomNotificationIntent(mContext, null, strCode, strValue);
+                        if (notificationIntent == null)
+                            notificationIntent = PreferencesSPush.getDefaultNotificationsIntent(mContext);
                         
                         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                         manager.cancel(intPushId);
