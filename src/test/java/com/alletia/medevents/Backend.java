@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.core.content.FileProvider;
+
 import com.alletia.bievents.global.MEPreferences;
 import com.alletia.eventsbackend.EventsBackend;
 import com.alletia.sdatamanager.database.helpers.MultiDBHelperManager;
@@ -75,9 +77,9 @@ public final class Backend {
 
     /**
      * Robolectric keeps the app's static fields from one test to the next, where a device starts the app in a new
-     * process: MultiDBHelperManager's cached database helper, which holds the first test's database, and the push
-     * library's (its database, its register address) are dropped so that each test has its own, and each test's app
-     * is a new install, with a new Firebase token.
+     * process: MultiDBHelperManager's cached database helper, which holds the first test's database, the push
+     * library's (its database, its register address) and FileProvider's paths (the first test's files folder) are
+     * dropped so that each test has its own, and each test's app is a new install, with a new Firebase token.
      */
     private static void newProcess() throws ReflectiveOperationException {
         Field helpers = MultiDBHelperManager.class.getDeclaredField("helperToInstantiateMap");
@@ -88,6 +90,9 @@ public final class Backend {
         Field firebase = FirebaseInstanceId.class.getDeclaredField("instance");
         firebase.setAccessible(true);
         firebase.set(null, null);
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
     }
 
     /**
