@@ -1,10 +1,10 @@
 // Stand-in for the app's events back end (the web services under MEPreferences' urlWs), which can't be had.
 // A small HTTPS server on loopback (the JDK's com.sun.net.httpserver) that answers, from its own data file
 // (events-backend.json beside it: users with passwords, status and activity, events with their PIN codes, attendees,
-// managers, schedules, places, place types and images, the events' sessions and documents, the config), only the
-// endpoints that the app's jobs call, as ../shared/jobs.md §6 describes them: POST JSON {lang, ver, token, …},
-// HTTP 200 with {result "OK"|"KO", strMsg, …}; strMsg "1001" for a token it didn't issue or that has ended (logout,
-// or the same user's login elsewhere: one session a user).
+// managers, schedules, places, place types and images, the events' sessions and documents, the config, the push
+// notifications), only the endpoints that the app's jobs call, as ../shared/jobs.md §6 describes them: POST JSON
+// {lang, ver, token, …}, HTTP 200 with {result "OK"|"KO", strMsg, …}; strMsg "1001" for a token it didn't issue or
+// that has ended (logout, or the same user's login elsewhere: one session a user).
 // A user's status and isActive are read again from the data file at each login, config refresh and status check,
 // as a back office would change them.
 // It serves by GET the documents' files and the images of the files/ folder beside its data file, at
