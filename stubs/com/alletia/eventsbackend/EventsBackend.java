@@ -17,6 +17,11 @@
 // (of the "attendees", which the data keeps once each: a speaker who is also a user has an idUser) and its
 // documents' sizes. Each user's rate of a session (or of the app, idSession -1) is stored (in memory) in "rates".
 // A user's privacy choices are stored (in memory) in the user's "privacy".
+// The sessions' televotings (the data's "televotings", with their questions and answers) run for real, their state
+// kept (in memory) in each televoting's "run": a manager of the event opens one (the wait for players), starts it and
+// shows, question by question, the correct answer, the results, the ranking and the next question; the players'
+// register, wait, answer, showcorrect, result and ranking calls read that state. Results (each answer's share) and
+// rankings (by correct answers, with the evolution since the question before) are computed from the answers received.
 // Its certificate is made at run time with keytool for localhost/127.0.0.1; whoever starts it trusts it through
 // the JVM trust store (javax.net.ssl.trustStore = getTrustStore()).
 // It also runs on its own, for several start commands (several devices) to meet the same data:
@@ -48,6 +53,7 @@ import java.security.KeyStore;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -244,6 +250,32 @@ public class EventsBackend {
                 return privacy(string(body, "token"));
             case "/privacy/user/edit":
                 return editPrivacy(string(body, "token"), body.getAsJsonObject("privacy"));
+            case "/televoting/register":
+                return user == null ? ko(TOKEN_UNKNOWN) : televotingRegister(user, integer(body, "idEvent"), integer(body, "idSession"), string(body, "strAlias"));
+            case "/televoting/question/wait":
+                return user == null ? ko(TOKEN_UNKNOWN) : televotingQuestionWait(user, integer(body, "idEvent"), integer(body, "idSession"), integer(body, "idTelevoting"));
+            case "/televoting/question/answer":
+                return user == null ? ko(TOKEN_UNKNOWN) : televotingAnswer(user, integer(body, "idEvent"), integer(body, "idSession"), integer(body, "idTelevoting"), integer(body, "idQuestion"), integer(body, "idAnswer"));
+            case "/televoting/answer/showcorrect":
+                return user == null ? ko(TOKEN_UNKNOWN) : televotingShowCorrect(user, integer(body, "idEvent"), integer(body, "idSession"), integer(body, "idTelevoting"));
+            case "/televoting/result":
+                return user == null ? ko(TOKEN_UNKNOWN) : televotingResult(user, integer(body, "idEvent"), integer(body, "idSession"), integer(body, "idTelevoting"));
+            case "/televoting/ranking":
+                return user == null ? ko(TOKEN_UNKNOWN) : televotingRanking(user, integer(body, "idEvent"), integer(body, "idSession"), integer(body, "idTelevoting"));
+            case "/manager/televoting/list":
+                return user == null ? ko(TOKEN_UNKNOWN) : managerTelevotingList(user, integer(body, "idEvent"), integer(body, "idSession"));
+            case "/manager/televoting/wait":
+                return user == null ? ko(TOKEN_UNKNOWN) : managerTelevotingWait(user, integer(body, "idEvent"), integer(body, "idSession"), integer(body, "idTelevoting"));
+            case "/manager/televoting/status/change":
+                return user == null ? ko(TOKEN_UNKNOWN) : managerTelevotingStatus(user, integer(body, "idEvent"), integer(body, "idSession"), integer(body, "idTelevoting"), string(body, "status"));
+            case "/manager/televoting/question/showcorrectanswer":
+                return user == null ? ko(TOKEN_UNKNOWN) : managerTelevotingShowCorrect(user, integer(body, "idEvent"), integer(body, "idSession"), integer(body, "idTelevoting"));
+            case "/manager/televoting/question/showresult":
+                return user == null ? ko(TOKEN_UNKNOWN) : managerTelevotingShowResult(user, integer(body, "idEvent"), integer(body, "idSession"), integer(body, "idTelevoting"));
+            case "/manager/televoting/question/showranking":
+                return user == null ? ko(TOKEN_UNKNOWN) : managerTelevotingShowRanking(user, integer(body, "idEvent"), integer(body, "idSession"), integer(body, "idTelevoting"));
+            case "/manager/televoting/question/shownext":
+                return user == null ? ko(TOKEN_UNKNOWN) : managerTelevotingShowNext(user, integer(body, "idEvent"), integer(body, "idSession"), integer(body, "idTelevoting"));
             default:
                 return null;
         }
@@ -849,6 +881,484 @@ public class EventsBackend {
         rates.add(stored);
         JsonObject answer = ok();
         answer.addProperty("token", token);
+        return answer;
+    }
+
+    //---------- TELEVOTING ---------------
+
+    /**
+     * Registers the user with the alias in the session's active televoting (one a manager has opened: waiting or
+     * started), in place of the user's earlier alias, and answers it with its questions; a televoting with id 0
+     * when the session has none active. A blank alias is refused.
+     */
+    private JsonObject televotingRegister(JsonObject user, int idEvent, int idSession, String alias) {
+        JsonObject event = eventById(idEvent);
+        if (event == null || !attends(user, event)) {
+            return ko("Unknown event.");
+        }
+        if (alias.trim().isEmpty()) {
+            return ko("Choose a nickname.");
+        }
+        JsonObject active = null;
+        for (JsonObject televoting : televotings(idEvent, idSession)) {
+            String status = string(run(televoting), "status");
+            if (status.equals("waiting") || status.equals("started")) {
+                active = televoting;
+            }
+        }
+        JsonObject answer = ok();
+        if (active == null) {
+            JsonObject none = new JsonObject();
+            none.addProperty("id", 0);
+            answer.add("televoting", none);
+            return answer;
+        }
+        JsonObject player = player(run(active), user);
+        if (player == null) {
+            player = new JsonObject();
+            player.add("idUser", user.get("id"));
+            run(active).getAsJsonArray("players").add(player);
+        }
+        player.addProperty("strAlias", alias.trim());
+        answer.add("televoting", publicTelevoting(active));
+        return answer;
+    }
+
+    /**
+     * Whether the question the manager shows can be answered (canShow, with its id); while it can't, the id of the
+     * question that comes next (the first before the start, 0 after the last).
+     */
+    private JsonObject televotingQuestionWait(JsonObject user, int idEvent, int idSession, int idTelevoting) {
+        JsonObject televoting = attendedTelevoting(user, idEvent, idSession, idTelevoting);
+        if (televoting == null) {
+            return ko("Unknown televoting.");
+        }
+        JsonObject run = run(televoting);
+        JsonObject current = question(televoting, run.get("idQuestion").getAsInt());
+        if (started(run) && string(run, "shown").equals("question")) {
+            return poll(run, current.get("id").getAsInt(), true);
+        }
+        JsonObject coming = current == null ? questions(televoting).get(0) : next(televoting, current);
+        return poll(run, coming == null ? 0 : coming.get("id").getAsInt(), false);
+    }
+
+    /**
+     * Stores a registered player's answer to the question shown, while it is open (until the manager shows its
+     * correct answer, results or the next question), in place of the player's earlier answer to it.
+     */
+    private JsonObject televotingAnswer(JsonObject user, int idEvent, int idSession, int idTelevoting, int idQuestion, int idAnswer) {
+        JsonObject televoting = attendedTelevoting(user, idEvent, idSession, idTelevoting);
+        if (televoting == null) {
+            return ko("Unknown televoting.");
+        }
+        JsonObject run = run(televoting);
+        if (player(run, user) == null) {
+            return ko("You are not registered in this televoting.");
+        }
+        if (!started(run) || run.get("idQuestion").getAsInt() != idQuestion || !string(run, "shown").equals("question")) {
+            return ko("The answers to this question are closed.");
+        }
+        if (option(question(televoting, idQuestion), idAnswer) == null) {
+            return ko("Unknown answer.");
+        }
+        JsonArray answers = run.getAsJsonArray("answers");
+        for (int i = answers.size() - 1; i >= 0; i--) {
+            JsonObject earlier = answers.get(i).getAsJsonObject();
+            if (earlier.get("idUser").equals(user.get("id")) && earlier.get("idQuestion").getAsInt() == idQuestion) {
+                answers.remove(i);
+            }
+        }
+        JsonObject stored = new JsonObject();
+        stored.add("idUser", user.get("id"));
+        stored.addProperty("idQuestion", idQuestion);
+        stored.addProperty("idAnswer", idAnswer);
+        answers.add(stored);
+        return ok();
+    }
+
+    /** Whether the manager has shown the correct answer (or more) of the question shown, with its id. */
+    private JsonObject televotingShowCorrect(JsonObject user, int idEvent, int idSession, int idTelevoting) {
+        JsonObject televoting = attendedTelevoting(user, idEvent, idSession, idTelevoting);
+        if (televoting == null) {
+            return ko("Unknown televoting.");
+        }
+        JsonObject run = run(televoting);
+        return poll(run, run.get("idQuestion").getAsInt(), started(run) && !string(run, "shown").equals("question"));
+    }
+
+    /** The results of the question shown, once the manager shows them (canShow), with its id. */
+    private JsonObject televotingResult(JsonObject user, int idEvent, int idSession, int idTelevoting) {
+        JsonObject televoting = attendedTelevoting(user, idEvent, idSession, idTelevoting);
+        if (televoting == null) {
+            return ko("Unknown televoting.");
+        }
+        JsonObject run = run(televoting);
+        boolean canShow = started(run) && (string(run, "shown").equals("result") || string(run, "shown").equals("ranking"));
+        JsonObject answer = poll(run, run.get("idQuestion").getAsInt(), canShow);
+        answer.add("arrayResult", canShow ? results(televoting) : new JsonArray());
+        return answer;
+    }
+
+    /** The ranking after the question shown, once the manager shows it (canShow), with its id. */
+    private JsonObject televotingRanking(JsonObject user, int idEvent, int idSession, int idTelevoting) {
+        JsonObject televoting = attendedTelevoting(user, idEvent, idSession, idTelevoting);
+        if (televoting == null) {
+            return ko("Unknown televoting.");
+        }
+        JsonObject run = run(televoting);
+        boolean canShow = started(run) && string(run, "shown").equals("ranking");
+        JsonObject answer = poll(run, run.get("idQuestion").getAsInt(), canShow);
+        answer.add("arrayRanking", canShow ? ranking(televoting) : new JsonArray());
+        return answer;
+    }
+
+    /** The session's televotings, with their questions and status, for a manager of the event. */
+    private JsonObject managerTelevotingList(JsonObject user, int idEvent, int idSession) {
+        JsonObject event = eventById(idEvent);
+        if (event == null || !manages(user, event)) {
+            return ko("Only the event's managers run its televotings.");
+        }
+        JsonArray televotings = new JsonArray();
+        for (JsonObject televoting : televotings(idEvent, idSession)) {
+            televotings.add(publicTelevoting(televoting));
+        }
+        JsonObject answer = ok();
+        answer.add("arrayTelevoting", televotings);
+        return answer;
+    }
+
+    /**
+     * The players registered (numRegistered) and those who could take part (total: the event's attendees who don't
+     * manage it). A televoting that is stopped, or over (its last question's results shown), is opened anew: waiting
+     * for players, none registered yet.
+     */
+    private JsonObject managerTelevotingWait(JsonObject user, int idEvent, int idSession, int idTelevoting) {
+        String refused = cannotManage(user, idEvent, idSession, idTelevoting);
+        if (refused != null) {
+            return ko(refused);
+        }
+        JsonObject event = eventById(idEvent);
+        JsonObject televoting = televoting(idEvent, idSession, idTelevoting);
+        JsonObject run = run(televoting);
+        JsonObject current = question(televoting, run.get("idQuestion").getAsInt());
+        boolean over = started(run) && next(televoting, current) == null
+                && (string(run, "shown").equals("result") || string(run, "shown").equals("ranking"));
+        if (string(run, "status").equals("stopped") || over) {
+            televoting.remove("run");
+            run = run(televoting);
+            run.addProperty("status", "waiting");
+        }
+        int total = 0;
+        for (JsonElement attendee : event.getAsJsonArray("attendees")) {
+            total += event.getAsJsonArray("idManagers").contains(attendee) ? 0 : 1;
+        }
+        JsonObject answer = ok();
+        answer.addProperty("idTelevoting", idTelevoting);
+        answer.addProperty("numRegistered", run.getAsJsonArray("players").size());
+        answer.addProperty("total", total);
+        return answer;
+    }
+
+    /**
+     * Changes the televoting's status: "started" shows its first question (the players stay registered, their
+     * answers go), "waiting" opens it anew (no players), "stopped" ends it (the players' screens close).
+     */
+    private JsonObject managerTelevotingStatus(JsonObject user, int idEvent, int idSession, int idTelevoting, String status) {
+        String refused = cannotManage(user, idEvent, idSession, idTelevoting);
+        if (refused != null) {
+            return ko(refused);
+        }
+        JsonObject televoting = televoting(idEvent, idSession, idTelevoting);
+        if (status.equals("waiting")) {
+            televoting.remove("run");
+        } else if (status.equals("started")) {
+            run(televoting).addProperty("idQuestion", questions(televoting).get(0).get("id").getAsInt());
+            run(televoting).addProperty("shown", "question");
+            run(televoting).add("answers", new JsonArray());
+        } else if (!status.equals("stopped")) {
+            return ko("Unknown status.");
+        }
+        run(televoting).addProperty("status", status);
+        JsonObject answer = ok();
+        answer.addProperty("idTelevoting", idTelevoting);
+        answer.addProperty("status", status);
+        return answer;
+    }
+
+    /** Shows the correct answer of the question shown (which closes its answers): its id, 0 for an opinion. */
+    private JsonObject managerTelevotingShowCorrect(JsonObject user, int idEvent, int idSession, int idTelevoting) {
+        JsonObject refused = cannotShow(user, idEvent, idSession, idTelevoting);
+        if (refused != null) {
+            return refused;
+        }
+        JsonObject televoting = televoting(idEvent, idSession, idTelevoting);
+        JsonObject run = run(televoting);
+        run.addProperty("shown", "correct");
+        JsonObject question = question(televoting, run.get("idQuestion").getAsInt());
+        int correct = 0;
+        for (JsonElement option : question.getAsJsonArray("arrayAnswer")) {
+            if (correct(option.getAsJsonObject())) {
+                correct = option.getAsJsonObject().get("id").getAsInt();
+            }
+        }
+        JsonObject answer = ok();
+        answer.addProperty("idQuestion", question.get("id").getAsInt());
+        answer.addProperty("idAnswer", correct);
+        return answer;
+    }
+
+    /** Shows the results of the question shown (which closes its answers). */
+    private JsonObject managerTelevotingShowResult(JsonObject user, int idEvent, int idSession, int idTelevoting) {
+        JsonObject refused = cannotShow(user, idEvent, idSession, idTelevoting);
+        if (refused != null) {
+            return refused;
+        }
+        JsonObject televoting = televoting(idEvent, idSession, idTelevoting);
+        run(televoting).addProperty("shown", "result");
+        JsonObject answer = ok();
+        answer.add("arrayResult", results(televoting));
+        return answer;
+    }
+
+    /** Shows the ranking after the question shown. */
+    private JsonObject managerTelevotingShowRanking(JsonObject user, int idEvent, int idSession, int idTelevoting) {
+        JsonObject refused = cannotShow(user, idEvent, idSession, idTelevoting);
+        if (refused != null) {
+            return refused;
+        }
+        JsonObject televoting = televoting(idEvent, idSession, idTelevoting);
+        run(televoting).addProperty("shown", "ranking");
+        JsonObject answer = ok();
+        answer.add("arrayRanking", ranking(televoting));
+        return answer;
+    }
+
+    /** Shows the next question (by its num), open to answers; refused after the last. */
+    private JsonObject managerTelevotingShowNext(JsonObject user, int idEvent, int idSession, int idTelevoting) {
+        JsonObject refused = cannotShow(user, idEvent, idSession, idTelevoting);
+        if (refused != null) {
+            return refused;
+        }
+        JsonObject televoting = televoting(idEvent, idSession, idTelevoting);
+        JsonObject run = run(televoting);
+        JsonObject next = next(televoting, question(televoting, run.get("idQuestion").getAsInt()));
+        if (next == null) {
+            return ko("There are no more questions.");
+        }
+        run.addProperty("idQuestion", next.get("id").getAsInt());
+        run.addProperty("shown", "question");
+        JsonObject answer = ok();
+        answer.addProperty("idQuestion", next.get("id").getAsInt());
+        return answer;
+    }
+
+    /** The share (stat, %) of the answers received to the question shown that chose each of its answers. */
+    private JsonArray results(JsonObject televoting) {
+        JsonObject run = run(televoting);
+        JsonObject question = question(televoting, run.get("idQuestion").getAsInt());
+        Map<Integer, Integer> counts = new HashMap<>();
+        int received = 0;
+        for (JsonElement element : run.getAsJsonArray("answers")) {
+            JsonObject answer = element.getAsJsonObject();
+            if (answer.get("idQuestion").equals(question.get("id"))) {
+                counts.merge(answer.get("idAnswer").getAsInt(), 1, Integer::sum);
+                received++;
+            }
+        }
+        JsonArray results = new JsonArray();
+        for (JsonElement option : question.getAsJsonArray("arrayAnswer")) {
+            int id = option.getAsJsonObject().get("id").getAsInt();
+            JsonObject result = new JsonObject();
+            result.addProperty("idAnswer", id);
+            result.addProperty("stat", received == 0 ? 0 : Math.round(100f * counts.getOrDefault(id, 0) / received));
+            result.add("idQuestion", question.get("id"));
+            results.add(result);
+        }
+        return results;
+    }
+
+    /**
+     * The players ranked by their correct answers to the game questions shown so far (ties in their order after the
+     * question before, at first in the order they registered in), each with the share of those questions they got
+     * right (stat, %) and their evolution since the question before (up, down, same).
+     */
+    private JsonArray ranking(JsonObject televoting) {
+        JsonObject run = run(televoting);
+        JsonObject current = question(televoting, run.get("idQuestion").getAsInt());
+        List<JsonObject> order = new ArrayList<>();
+        for (JsonElement player : run.getAsJsonArray("players")) {
+            order.add(player.getAsJsonObject());
+        }
+        List<JsonObject> before = new ArrayList<>(order);
+        Map<Integer, Integer> right = new HashMap<>();
+        int games = 0;
+        for (JsonObject question : questions(televoting)) {
+            if (question.get("num").getAsInt() > current.get("num").getAsInt() || !string(question, "type").equals("game")) {
+                continue;
+            }
+            games++;
+            for (JsonElement element : run.getAsJsonArray("answers")) {
+                JsonObject answer = element.getAsJsonObject();
+                if (answer.get("idQuestion").equals(question.get("id")) && correct(option(question, answer.get("idAnswer").getAsInt()))) {
+                    right.merge(answer.get("idUser").getAsInt(), 1, Integer::sum);
+                }
+            }
+            before = new ArrayList<>(order);
+            order.sort((a, b) -> right.getOrDefault(b.get("idUser").getAsInt(), 0) - right.getOrDefault(a.get("idUser").getAsInt(), 0));
+        }
+        JsonArray ranking = new JsonArray();
+        for (JsonObject player : order) {
+            int was = before.indexOf(player);
+            int is = order.indexOf(player);
+            JsonObject row = new JsonObject();
+            row.add("strAlias", player.get("strAlias"));
+            row.addProperty("stat", games == 0 ? 0 : Math.round(100f * right.getOrDefault(player.get("idUser").getAsInt(), 0) / games));
+            row.addProperty("evolution", is < was ? "up" : is > was ? "down" : "same");
+            ranking.add(row);
+        }
+        return ranking;
+    }
+
+    /** The session's televotings (the data's "televotings"). */
+    private List<JsonObject> televotings(int idEvent, int idSession) {
+        List<JsonObject> televotings = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("televotings")) {
+            JsonObject televoting = element.getAsJsonObject();
+            if (televoting.get("eventId").getAsInt() == idEvent && televoting.get("idSession").getAsInt() == idSession) {
+                televotings.add(televoting);
+            }
+        }
+        return televotings;
+    }
+
+    private JsonObject televoting(int idEvent, int idSession, int idTelevoting) {
+        for (JsonObject televoting : televotings(idEvent, idSession)) {
+            if (televoting.get("id").getAsInt() == idTelevoting) {
+                return televoting;
+            }
+        }
+        return null;
+    }
+
+    /** The televoting of the session of an event the user attends, or null. */
+    private JsonObject attendedTelevoting(JsonObject user, int idEvent, int idSession, int idTelevoting) {
+        JsonObject event = eventById(idEvent);
+        return event == null || !attends(user, event) ? null : televoting(idEvent, idSession, idTelevoting);
+    }
+
+    /** Why the user can't run the televoting (not a manager of its event, not one of the session's), or null. */
+    private String cannotManage(JsonObject user, int idEvent, int idSession, int idTelevoting) {
+        JsonObject event = eventById(idEvent);
+        if (event == null || !manages(user, event)) {
+            return "Only the event's managers run its televotings.";
+        }
+        return televoting(idEvent, idSession, idTelevoting) == null ? "Unknown televoting." : null;
+    }
+
+    /** The refusal of a manager's step of a question: the user can't run the televoting, or it hasn't started. */
+    private JsonObject cannotShow(JsonObject user, int idEvent, int idSession, int idTelevoting) {
+        String refused = cannotManage(user, idEvent, idSession, idTelevoting);
+        if (refused != null) {
+            return ko(refused);
+        }
+        return started(run(televoting(idEvent, idSession, idTelevoting))) ? null : ko("The televoting hasn't started.");
+    }
+
+    private static boolean manages(JsonObject user, JsonObject event) {
+        return event.has("idManagers") && event.getAsJsonArray("idManagers").contains(user.get("id"));
+    }
+
+    /**
+     * The televoting's run, kept (in memory) in its "run": its status ("stopped" until a manager opens it, then
+     * "waiting", "started"), the question shown (idQuestion, 0 before the start), how far the manager has shown it
+     * ("shown": question, correct, result, ranking), the players registered (idUser, strAlias) and their answers.
+     */
+    private static JsonObject run(JsonObject televoting) {
+        if (!televoting.has("run")) {
+            JsonObject run = new JsonObject();
+            run.addProperty("status", "stopped");
+            run.addProperty("idQuestion", 0);
+            run.addProperty("shown", "question");
+            run.add("players", new JsonArray());
+            run.add("answers", new JsonArray());
+            televoting.add("run", run);
+        }
+        return televoting.getAsJsonObject("run");
+    }
+
+    private static boolean started(JsonObject run) {
+        return string(run, "status").equals("started");
+    }
+
+    private static JsonObject player(JsonObject run, JsonObject user) {
+        for (JsonElement player : run.getAsJsonArray("players")) {
+            if (player.getAsJsonObject().get("idUser").equals(user.get("id"))) {
+                return player.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The televoting as the app reads it: its questions (by num) and answers, and its run's status. */
+    private static JsonObject publicTelevoting(JsonObject televoting) {
+        JsonObject copy = televoting.deepCopy();
+        copy.remove("eventId");
+        copy.remove("idSession");
+        copy.remove("run");
+        copy.addProperty("status", string(run(televoting), "status"));
+        return copy;
+    }
+
+    /** The televoting's questions in their order (num). */
+    private static List<JsonObject> questions(JsonObject televoting) {
+        List<JsonObject> questions = new ArrayList<>();
+        for (JsonElement question : televoting.getAsJsonArray("arrayQuestion")) {
+            questions.add(question.getAsJsonObject());
+        }
+        questions.sort((a, b) -> a.get("num").getAsInt() - b.get("num").getAsInt());
+        return questions;
+    }
+
+    /** The question of that id, or null. */
+    private static JsonObject question(JsonObject televoting, int id) {
+        for (JsonObject question : questions(televoting)) {
+            if (question.get("id").getAsInt() == id) {
+                return question;
+            }
+        }
+        return null;
+    }
+
+    /** The question after that one (by num), or null. */
+    private static JsonObject next(JsonObject televoting, JsonObject question) {
+        for (JsonObject next : questions(televoting)) {
+            if (next.get("num").getAsInt() == question.get("num").getAsInt() + 1) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /** The question's answer of that id, or null. */
+    private static JsonObject option(JsonObject question, int id) {
+        for (JsonElement option : question.getAsJsonArray("arrayAnswer")) {
+            if (option.getAsJsonObject().get("id").getAsInt() == id) {
+                return option.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static boolean correct(JsonObject option) {
+        return option.has("isCorrect") && option.get("isCorrect").getAsBoolean();
+    }
+
+    /** A poll's answer: the question meant, whether it can be shown, the televoting's status. */
+    private static JsonObject poll(JsonObject run, int idQuestion, boolean canShow) {
+        JsonObject answer = ok();
+        answer.addProperty("idQuestion", idQuestion);
+        answer.addProperty("canShow", canShow);
+        answer.addProperty("status", string(run, "status"));
         return answer;
     }
 
