@@ -116,6 +116,7 @@ public class TelevotingAnswerResultActivity extends METelevotingActivity {
 
 	private void showResult() {
 		boolean win = mQuestion.isCorrect(answerId);
+		mBinding.waiting.setText(R.string.televoting_answer_waiting_ranking);
 		if (win) {
 			mBinding.correct.setVisibility(View.VISIBLE);
 			mBinding.incorrect.setVisibility(View.GONE);
@@ -124,7 +125,6 @@ public class TelevotingAnswerResultActivity extends METelevotingActivity {
 			if (correctAnswer != null) {
 				mBinding.resultLayout.setVisibility(View.VISIBLE);
 			}
-			mBinding.waiting.setText(R.string.televoting_answer_waiting_ranking);
 
 			if (correctAnswer != null && !TextUtils.isEmpty(correctAnswer.getUrlImg())) {
 				mBinding.correctImage.setVisibility(View.VISIBLE);
