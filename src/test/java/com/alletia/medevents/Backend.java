@@ -12,6 +12,7 @@ import android.content.Intent;
 import androidx.core.content.FileProvider;
 
 import com.alletia.bievents.global.MEPreferences;
+import com.alletia.bievents.objects.TelevotingManager;
 import com.alletia.eventsbackend.EventsBackend;
 import com.alletia.sdatamanager.database.helpers.MultiDBHelperManager;
 import com.google.gson.Gson;
@@ -64,7 +65,7 @@ public final class Backend {
      * Robolectric keeps the app's static fields from one test to the next, where a device starts the app in a new
      * process: MultiDBHelperManager's cached database helper, which holds the first test's database, is dropped so
      * that each test has its own; so are FileProvider's cached roots, which hold the first test's files folder (an
-     * opened document's address).
+     * opened document's address); so is the TelevotingManager singleton, which holds the televoting played last.
      */
     private static void newProcess() throws ReflectiveOperationException {
         Field helpers = MultiDBHelperManager.class.getDeclaredField("helperToInstantiateMap");
@@ -73,6 +74,9 @@ public final class Backend {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        Field televoting = TelevotingManager.class.getDeclaredField("mInstance");
+        televoting.setAccessible(true);
+        televoting.set(null, null);
     }
 
     /**
