@@ -12,6 +12,7 @@ import android.content.Intent;
 import androidx.core.content.FileProvider;
 
 import com.alletia.bievents.global.MEPreferences;
+import com.alletia.bievents.objects.TelevotingManager;
 import com.alletia.eventsbackend.EventsBackend;
 import com.alletia.sdatamanager.database.helpers.MultiDBHelperManager;
 import com.alletia.spushnotifications.classes.FirebasePushService;
@@ -79,8 +80,9 @@ public final class Backend {
     /**
      * Robolectric keeps the app's static fields from one test to the next, where a device starts the app in a new
      * process: MultiDBHelperManager's cached database helper, which holds the first test's database, the push
-     * library's (its database, its register address) and FileProvider's paths (the first test's files folder) are
-     * dropped so that each test has its own, and each test's app is a new install, with a new Firebase token.
+     * library's (its database, its register address), FileProvider's paths (the first test's files folder) and the
+     * TelevotingManager singleton (the televoting played last) are dropped so that each test has its own, and each
+     * test's app is a new install, with a new Firebase token.
      */
     private static void newProcess() throws ReflectiveOperationException {
         Field helpers = MultiDBHelperManager.class.getDeclaredField("helperToInstantiateMap");
@@ -94,6 +96,9 @@ public final class Backend {
         Field paths = FileProvider.class.getDeclaredField("sCache");
         paths.setAccessible(true);
         ((Map<?, ?>) paths.get(null)).clear();
+        Field televoting = TelevotingManager.class.getDeclaredField("mInstance");
+        televoting.setAccessible(true);
+        televoting.set(null, null);
     }
 
     /**
