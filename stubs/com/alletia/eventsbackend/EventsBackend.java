@@ -17,6 +17,10 @@
 // (of the "attendees", which the data keeps once each: a speaker who is also a user has an idUser) and its
 // documents' sizes. Each user's rate of a session (or of the app, idSession -1) is stored (in memory) in "rates".
 // A user's privacy choices are stored (in memory) in the user's "privacy".
+// The events' pre- and post-event surveys (an event's "preSurvey"/"postSurvey", the ongoing event's dated by "dayFrom"
+// and "dayTo", days from today) have their questions in "surveyQuestions" (select, selectmultiple, textfield,
+// slider); each user's answers to a survey are stored (in memory) in "surveyAnswers", from which a survey's
+// hasCompleted is answered for the user.
 // Beside the events' paths, under /push, it stands for the push server (the push library's register, unregister,
 // notifications list and pending count: form-encoded POSTs answered in JSON, at PreferencesSPush's WS base URL):
 // it keeps the devices (by their sdid, with their Firebase token, app token and user, "" for none) in memory and
@@ -268,6 +272,10 @@ public class EventsBackend {
                 return user == null ? ko(TOKEN_UNKNOWN) : sessionDetail(user, integer(body, "idEvent"), integer(body, "idSession"));
             case "/feedback/rate":
                 return user == null ? ko(TOKEN_UNKNOWN) : rate(string(body, "token"), integer(body, "rate"), string(body, "strComment"), integer(body, "idSession"));
+            case "/survey/question/list":
+                return user == null ? ko(TOKEN_UNKNOWN) : surveyQuestionList(user, integer(body, "idEvent"), integer(body, "idSurvey"));
+            case "/survey/question/answer":
+                return user == null ? ko(TOKEN_UNKNOWN) : surveyAnswer(user, integer(body, "idEvent"), integer(body, "idSurvey"), body.getAsJsonArray("arrayAnswer"));
             case "/privacy/user":
                 return privacy(string(body, "token"));
             case "/privacy/user/edit":
@@ -460,7 +468,8 @@ public class EventsBackend {
 
     /**
      * The event as the user gets it: without its PIN code and managers, with the user's userConfig (the user's
-     * privacy choices, true when not made, and whether the user is one of the event's "idManagers").
+     * privacy choices, true when not made, and whether the user is one of the event's "idManagers") and whether the
+     * user has answered its surveys.
      */
     private JsonObject publicEvent(JsonObject event, JsonObject user) {
         if (event == null) {
@@ -485,6 +494,11 @@ public class EventsBackend {
         userConfig.addProperty("eventId", event.get("id").getAsInt());
         userConfig.addProperty("isManager", event.has("idManagers") && event.getAsJsonArray("idManagers").contains(user.get("id")));
         copy.add("userConfig", userConfig);
+        for (String name : new String[]{"preSurvey", "postSurvey"}) {
+            if (copy.has(name)) {
+                copy.getAsJsonObject(name).addProperty("hasCompleted", hasCompleted(user, copy.getAsJsonObject(name)));
+            }
+        }
         return withUrls(copy);
     }
 
@@ -789,8 +803,8 @@ public class EventsBackend {
 
     /**
      * Dates the ongoing events and the sessions that start relative to now: the ongoing event's schedule "day" n
-     * is n days from today, its dates those of its first and last day; a session's one-hour slot starts
-     * "startsIn" hours after the current hour.
+     * is n days from today, its dates those of its first and last day, its surveys open from the start of the day
+     * "dayFrom" to that of the day "dayTo"; a session's one-hour slot starts "startsIn" hours after the current hour.
      */
     private void schedule(LocalDateTime now) {
         for (JsonElement element : data.getAsJsonArray("events")) {
@@ -808,6 +822,15 @@ public class EventsBackend {
             JsonObject last = days.get(days.size() - 1).getAsJsonObject();
             event.addProperty("strDateStart", string(first, "strDate") + string(first, "strHourStart") + "00");
             event.addProperty("strDateEnd", string(last, "strDate") + string(last, "strHourEnd") + "00");
+            for (String name : new String[]{"preSurvey", "postSurvey"}) {
+                if (event.has(name)) {
+                    JsonObject survey = event.getAsJsonObject(name);
+                    survey.addProperty("strDateFrom", now.plusDays(survey.get("dayFrom").getAsInt()).format(DATE) + "000000");
+                    survey.addProperty("strDateTo", now.plusDays(survey.get("dayTo").getAsInt()).format(DATE) + "000000");
+                    survey.remove("dayFrom");
+                    survey.remove("dayTo");
+                }
+            }
         }
         LocalDateTime hour = now.withMinute(0).withSecond(0).withNano(0);
         for (JsonElement element : data.getAsJsonArray("sessions")) {
@@ -878,6 +901,108 @@ public class EventsBackend {
         JsonObject answer = ok();
         answer.addProperty("token", token);
         return answer;
+    }
+
+    //---------- SURVEYS ---------------
+
+    /**
+     * The questions of a survey of an event the user attends, each with its options (arrayAnswer) and, for a
+     * slider, its sliderOptions, and whether the user has answered it.
+     */
+    private JsonObject surveyQuestionList(JsonObject user, int idEvent, int idSurvey) {
+        JsonObject event = eventById(idEvent);
+        if (event == null || !attends(user, event)) {
+            return ko("Unknown event.");
+        }
+        JsonObject survey = survey(event, idSurvey);
+        if (survey == null) {
+            return ko("Unknown survey.");
+        }
+        JsonArray questions = new JsonArray();
+        for (JsonObject question : questions(idSurvey)) {
+            JsonObject copy = question.deepCopy();
+            copy.addProperty("eventId", idEvent);
+            questions.add(copy);
+        }
+        JsonObject answer = ok();
+        answer.addProperty("hasCompleted", hasCompleted(user, survey));
+        answer.add("arrayQuestion", questions);
+        return answer;
+    }
+
+    /**
+     * Stores the user's answers (idQ, idA, isChecked, strDesc, value) to a survey of an event the user attends, in
+     * place of the user's earlier ones to it: the survey is then completed for the user. Answers to questions of
+     * another survey are refused.
+     */
+    private JsonObject surveyAnswer(JsonObject user, int idEvent, int idSurvey, JsonArray arrayAnswer) {
+        JsonObject event = eventById(idEvent);
+        if (event == null || !attends(user, event)) {
+            return ko("Unknown event.");
+        }
+        JsonObject survey = survey(event, idSurvey);
+        if (survey == null) {
+            return ko("Unknown survey.");
+        }
+        List<Integer> ids = new ArrayList<>();
+        for (JsonObject question : questions(idSurvey)) {
+            ids.add(question.get("id").getAsInt());
+        }
+        JsonArray answers = arrayAnswer == null ? new JsonArray() : arrayAnswer;
+        for (JsonElement sent : answers) {
+            if (!ids.contains(integer(sent.getAsJsonObject(), "idQ"))) {
+                return ko("Unknown question.");
+            }
+        }
+        JsonArray stored = data.getAsJsonArray("surveyAnswers");
+        for (int i = stored.size() - 1; i >= 0; i--) {
+            JsonObject earlier = stored.get(i).getAsJsonObject();
+            if (earlier.get("idUser").equals(user.get("id")) && earlier.get("idSurvey").getAsInt() == idSurvey) {
+                stored.remove(i);
+            }
+        }
+        JsonObject answered = new JsonObject();
+        answered.add("idUser", user.get("id"));
+        answered.addProperty("idEvent", idEvent);
+        answered.addProperty("idSurvey", idSurvey);
+        answered.add("arrayAnswer", answers.deepCopy());
+        stored.add(answered);
+        JsonObject publicSurvey = survey.deepCopy();
+        publicSurvey.addProperty("hasCompleted", true);
+        JsonObject answer = ok();
+        answer.add("survey", publicSurvey);
+        return answer;
+    }
+
+    /** The event's pre- or post-event survey of that id, or null. */
+    private static JsonObject survey(JsonObject event, int idSurvey) {
+        for (String name : new String[]{"preSurvey", "postSurvey"}) {
+            if (event.has(name) && event.getAsJsonObject(name).get("id").getAsInt() == idSurvey) {
+                return event.getAsJsonObject(name);
+            }
+        }
+        return null;
+    }
+
+    private List<JsonObject> questions(int idSurvey) {
+        List<JsonObject> questions = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("surveyQuestions")) {
+            if (element.getAsJsonObject().get("surveyId").getAsInt() == idSurvey) {
+                questions.add(element.getAsJsonObject());
+            }
+        }
+        return questions;
+    }
+
+    /** Whether the user's answers to the survey are stored. */
+    private boolean hasCompleted(JsonObject user, JsonObject survey) {
+        for (JsonElement element : data.getAsJsonArray("surveyAnswers")) {
+            JsonObject answered = element.getAsJsonObject();
+            if (answered.get("idUser").equals(user.get("id")) && answered.get("idSurvey").equals(survey.get("id"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     //---------- PUSH ---------------

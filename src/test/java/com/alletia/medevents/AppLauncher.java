@@ -30,6 +30,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alletia.bievents.global.MEPreferences;
 import com.alletia.bievents.push.MEFirebase;
@@ -39,6 +40,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.ramotion.fluidslider.FluidSlider;
 
 import dalvik.system.CloseGuard;
 
@@ -76,6 +78,7 @@ import java.util.Map;
  * "up" taps the shown toolbar's navigation button (its back arrow or menu icon, "[Toolbar] up" in the printout),
  * "option=TITLE" chooses that item of a shown toolbar's options menu ("[Toolbar] options: …"),
  * "enter" presses the keyboard's action key (search, send…) in the field typed into last,
+ * "slide=ID:F" drags a finger along the view of that id (a survey's slider) to F of its width (0 start, 1 end),
  * "wait=N" leaves the app alone N seconds (while another device acts on the same back end), "restart" starts the
  * app again with its data kept, "home" presses the device's home button (the app goes to the background),
  * "push=message:TEXT,strCode:CODE,strValue:VALUE" has the push server send that message to this device's user (or
@@ -143,6 +146,9 @@ public class AppLauncher {
                 }
             } else if (step.equals("enter")) {
                 enter(typed);
+            } else if (step.startsWith("slide=")) {
+                String[] slide = step.substring("slide=".length()).split(":", 2);
+                slide(find(slide[0]), Float.parseFloat(slide[1]));
             } else if (parts.length == 2) {
                 typed = (TextView) find(parts[0]);
                 typed.setText(parts[1]);
@@ -190,6 +196,7 @@ public class AppLauncher {
                 quiet = 0;
             }
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
+            frame();
             Thread.sleep(50);
             if (closeFinished()) {
                 quiet = 0;
@@ -214,6 +221,17 @@ public class AppLauncher {
         if (dialog != null) {
             System.out.println("Dialog:");
             printViews(dialog.getWindow().getDecorView());
+        }
+    }
+
+    /**
+     * The shown screen drawn, as the device's display draws a frame: what moves by scrolling at each frame (a
+     * pager turning to the next page) moves on.
+     */
+    private void frame() {
+        View root = shown == null ? null : shown.get().getWindow().getDecorView();
+        if (root != null && root.getWidth() > 0 && root.getHeight() > 0) {
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         }
     }
 
@@ -313,7 +331,7 @@ public class AppLauncher {
     }
 
     private static void collect(View view, int id, List<View> found) {
-        if (!view.isShown()) {
+        if (!shown(view)) {
             return;
         }
         if (view.getId() == id) {
@@ -424,6 +442,32 @@ public class AppLauncher {
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** Shown, and not a page of a pager beside the one on screen (a pager keeps its neighbours laid out). */
+    private static boolean shown(View view) {
+        if (!view.isShown()) {
+            return false;
+        }
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof ViewPager) {
+                ViewPager pager = (ViewPager) v.getParent();
+                if (v.getRight() <= pager.getScrollX() || v.getLeft() >= pager.getScrollX() + pager.getWidth()) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /** A finger put down on the view, dragged along it to that part of its width (0 start, 1 end) and lifted. */
+    private static void slide(View view, float to) {
+        long down = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        float x = to * view.getWidth();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     /** The shown toolbars, outermost first. */
     private static List<Toolbar> toolbars(View view, List<Toolbar> found) {
         if (view.isShown() && view instanceof Toolbar) {
@@ -495,7 +539,7 @@ public class AppLauncher {
     }
 
     private void printViews(View view) {
-        if (!view.isShown()) {
+        if (!shown(view)) {
             return;
         }
         String name = view.getClass().getSimpleName();
@@ -525,6 +569,8 @@ public class AppLauncher {
             }
         } else if (view instanceof WebView) {
             System.out.println("  [" + name + "] " + shadowOf((WebView) view).getLastLoadedUrl());
+        } else if (view instanceof FluidSlider) {
+            System.out.println("  [" + name + "] " + ((FluidSlider) view).getBubbleText());
         } else if (view.hasOnClickListeners() && view.getId() != View.NO_ID) {
             System.out.println("  [" + name + "]");
         }
