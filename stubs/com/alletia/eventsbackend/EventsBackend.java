@@ -17,6 +17,11 @@
 // (of the "attendees", which the data keeps once each: a speaker who is also a user has an idUser) and its
 // documents' sizes. Each user's rate of a session (or of the app, idSession -1) is stored (in memory) in "rates".
 // A user's privacy choices are stored (in memory) in the user's "privacy".
+// The Q&A of the sessions that take questions (hasPoll) is kept (in memory) in "questions": each question with its
+// session, author (idUser, a user id), addressee (idReceiver, one of the session's speakers or presenters; 0 for
+// everyone), whether its author is hidden (isAuthorless), status (pending, accepted, rejected), answer or reason of
+// the rejection (strHtmlAnswer) and the users who voted it up or down (likes, dislikes); a manager of the event
+// (idManagers) sees and moderates them all, anyone else sees the accepted ones and their own.
 // Its certificate is made at run time with keytool for localhost/127.0.0.1; whoever starts it trusts it through
 // the JVM trust store (javax.net.ssl.trustStore = getTrustStore()).
 // It also runs on its own, for several start commands (several devices) to meet the same data:
@@ -240,6 +245,22 @@ public class EventsBackend {
                 return user == null ? ko(TOKEN_UNKNOWN) : sessionDetail(user, integer(body, "idEvent"), integer(body, "idSession"));
             case "/feedback/rate":
                 return user == null ? ko(TOKEN_UNKNOWN) : rate(string(body, "token"), integer(body, "rate"), string(body, "strComment"), integer(body, "idSession"));
+            case "/qa/question/list":
+                return user == null ? ko(TOKEN_UNKNOWN) : questionList(user, integer(body, "idEvent"), integer(body, "idSession"), body.getAsJsonArray("filter"));
+            case "/qa/receiver/list":
+                return user == null ? ko(TOKEN_UNKNOWN) : receiverList(user, integer(body, "idEvent"), integer(body, "idSession"));
+            case "/qa/question/ask":
+                return user == null ? ko(TOKEN_UNKNOWN) : ask(user, integer(body, "idEvent"), integer(body, "idSession"), string(body, "strQuestion"),
+                        integer(body, "idReceiver"), body.has("isAuthorless") && body.get("isAuthorless").getAsBoolean());
+            case "/qa/question/like":
+                return user == null ? ko(TOKEN_UNKNOWN) : vote(user, integer(body, "idEvent"), integer(body, "idSession"), integer(body, "idQuestion"),
+                        body.has("like") && body.get("like").getAsBoolean());
+            case "/qa/question/changestatus":
+                return user == null ? ko(TOKEN_UNKNOWN) : changeStatus(user, integer(body, "idEvent"), integer(body, "idSession"), integer(body, "idQuestion"),
+                        body.has("strAnswer") ? string(body, "strAnswer") : null, string(body, "status"));
+            case "/qa/question/answer":
+                return user == null ? ko(TOKEN_UNKNOWN) : answerQuestion(user, integer(body, "idEvent"), integer(body, "idSession"), integer(body, "idQuestion"),
+                        string(body, "strAnswer"));
             case "/privacy/user":
                 return privacy(string(body, "token"));
             case "/privacy/user/edit":
@@ -804,6 +825,267 @@ public class EventsBackend {
             timetable.add(slot);
             session.add("arrayTimetable", timetable);
         }
+    }
+
+    //---------- Q&A ---------------
+
+    /** The Q&A filters that the list applies, all of them at once ("all" alone: none). */
+    private static final String[] FILTERS = {"mine", "answered", "notanswered", "pending", "all"};
+
+    /**
+     * The session of the event that takes questions (hasPoll), of an event the user attends, or null.
+     */
+    private JsonObject qaSession(JsonObject user, int idEvent, int idSession) {
+        JsonObject event = eventById(idEvent);
+        if (event == null || !attends(user, event)) {
+            return null;
+        }
+        for (JsonObject session : sessions(idEvent)) {
+            if (session.get("id").getAsInt() == idSession && session.has("hasPoll") && session.get("hasPoll").getAsBoolean()) {
+                return session;
+            }
+        }
+        return null;
+    }
+
+    private boolean isManager(JsonObject user, int idEvent) {
+        JsonObject event = eventById(idEvent);
+        return event != null && event.has("idManagers") && event.getAsJsonArray("idManagers").contains(user.get("id"));
+    }
+
+    /** The session's question of that id, or null. */
+    private JsonObject question(int idSession, int idQuestion) {
+        for (JsonElement element : data.getAsJsonArray("questions")) {
+            JsonObject question = element.getAsJsonObject();
+            if (question.get("id").getAsInt() == idQuestion && question.get("idSession").getAsInt() == idSession) {
+                return question;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject userById(int id) {
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            if (element.getAsJsonObject().get("id").getAsInt() == id) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The question as the user gets it: its author (idUser: the author's attendee id, strName) unless it was asked
+     * without author (isAuthorless) and the user is someone else, its addressee (idAttendee, strAttendeeName: none
+     * when asked to everyone), its votes counted and the user's own vote (like, dislike or none).
+     */
+    private JsonObject publicQuestion(JsonObject question, JsonObject user, int idEvent) {
+        JsonObject author = userById(question.get("idUser").getAsInt());
+        boolean shown = !question.get("isAuthorless").getAsBoolean() || question.get("idUser").equals(user.get("id"));
+        JsonArray likes = question.getAsJsonArray("likes");
+        JsonArray dislikes = question.getAsJsonArray("dislikes");
+        JsonObject copy = new JsonObject();
+        copy.add("id", question.get("id"));
+        copy.addProperty("idEvent", idEvent);
+        copy.add("idSession", question.get("idSession"));
+        copy.add("strTitle", question.get("strTitle"));
+        copy.addProperty("strHtmlAnswer", string(question, "strHtmlAnswer"));
+        copy.add("status", question.get("status"));
+        copy.addProperty("idUser", shown ? integer(author, "idAttendee") : 0);
+        copy.addProperty("strName", shown ? string(author, "strName") : "");
+        copy.add("isAuthorless", question.get("isAuthorless"));
+        JsonArray receiver = attendees(idArray(integer(question, "idReceiver")));
+        copy.addProperty("idAttendee", integer(question, "idReceiver"));
+        copy.addProperty("strAttendeeName", receiver.size() > 0 ? string(receiver.get(0).getAsJsonObject(), "strName") : "");
+        copy.addProperty("numVotesOK", likes.size());
+        copy.addProperty("numVotesKO", dislikes.size());
+        String vote = likes.contains(user.get("id")) ? "like" : dislikes.contains(user.get("id")) ? "dislike" : "none";
+        copy.addProperty("vote", vote);
+        copy.addProperty("like", vote.equals("like"));
+        return copy;
+    }
+
+    private static JsonArray idArray(int id) {
+        JsonArray ids = new JsonArray();
+        ids.add(id);
+        return ids;
+    }
+
+    private JsonObject questionAnswer(JsonObject question, JsonObject user, int idEvent) {
+        JsonObject answer = ok();
+        answer.add("question", publicQuestion(question, user, idEvent));
+        return answer;
+    }
+
+    /**
+     * The session's questions that the user sees (a manager of the event all of them, anyone else the accepted ones
+     * and the user's own) and that pass every filter sent: mine (the user asked it), answered (accepted with an
+     * answer), notanswered (pending or accepted, without answer), pending, all (no filter).
+     */
+    private JsonObject questionList(JsonObject user, int idEvent, int idSession, JsonArray filters) {
+        if (qaSession(user, idEvent, idSession) == null) {
+            return ko("Unknown session.");
+        }
+        boolean manager = isManager(user, idEvent);
+        JsonArray questions = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("questions")) {
+            JsonObject question = element.getAsJsonObject();
+            boolean mine = question.get("idUser").equals(user.get("id"));
+            String status = string(question, "status");
+            boolean answered = !string(question, "strHtmlAnswer").isEmpty();
+            boolean passes = question.get("idSession").getAsInt() == idSession && (manager || mine || status.equals("accepted"));
+            for (int i = 0; filters != null && i < filters.size(); i++) {
+                String filter = filters.get(i).getAsString();
+                if (!List.of(FILTERS).contains(filter)) {
+                    return ko("Unknown filter.");
+                }
+                passes &= filter.equals("all")
+                        || filter.equals("mine") && mine
+                        || filter.equals("answered") && status.equals("accepted") && answered
+                        || filter.equals("notanswered") && !status.equals("rejected") && !answered
+                        || filter.equals("pending") && status.equals("pending");
+            }
+            if (passes) {
+                questions.add(publicQuestion(question, user, idEvent));
+            }
+        }
+        JsonObject answer = ok();
+        answer.add("arrayQuestion", questions);
+        return answer;
+    }
+
+    /**
+     * Whom the session's questions can be addressed to: its speakers and presenters (each once).
+     */
+    private JsonObject receiverList(JsonObject user, int idEvent, int idSession) {
+        JsonObject session = qaSession(user, idEvent, idSession);
+        if (session == null) {
+            return ko("Unknown session.");
+        }
+        JsonObject answer = ok();
+        answer.add("arrayAttendee", receivers(session));
+        return answer;
+    }
+
+    private JsonArray receivers(JsonObject session) {
+        JsonArray receivers = attendees(session.getAsJsonArray("speakerIds"));
+        for (JsonElement presenter : attendees(session.getAsJsonArray("presenterIds"))) {
+            if (!receivers.contains(presenter)) {
+                receivers.add(presenter);
+            }
+        }
+        for (JsonElement receiver : receivers) {
+            withUrls(receiver.getAsJsonObject());
+        }
+        return receivers;
+    }
+
+    /**
+     * Stores the user's question, pending until a manager accepts it, to one of the session's receivers
+     * (idReceiver) or to everyone (0), with or without its author shown to others (isAuthorless).
+     */
+    private JsonObject ask(JsonObject user, int idEvent, int idSession, String text, int idReceiver, boolean authorless) {
+        JsonObject session = qaSession(user, idEvent, idSession);
+        if (session == null) {
+            return ko("Unknown session.");
+        }
+        if (text.trim().isEmpty()) {
+            return ko("Write your question.");
+        }
+        boolean known = idReceiver == 0;
+        for (JsonElement receiver : receivers(session)) {
+            known |= receiver.getAsJsonObject().get("id").getAsInt() == idReceiver;
+        }
+        if (!known) {
+            return ko("Unknown speaker.");
+        }
+        int id = 0;
+        for (JsonElement element : data.getAsJsonArray("questions")) {
+            id = Math.max(id, element.getAsJsonObject().get("id").getAsInt());
+        }
+        JsonObject question = new JsonObject();
+        question.addProperty("id", id + 1);
+        question.addProperty("idSession", idSession);
+        question.add("idUser", user.get("id"));
+        question.addProperty("idReceiver", idReceiver);
+        question.addProperty("strTitle", text.trim());
+        question.addProperty("isAuthorless", authorless);
+        question.addProperty("status", "pending");
+        question.addProperty("strHtmlAnswer", "");
+        question.add("likes", new JsonArray());
+        question.add("dislikes", new JsonArray());
+        data.getAsJsonArray("questions").add(question);
+        return questionAnswer(question, user, idEvent);
+    }
+
+    /**
+     * The user's vote on an accepted question: up (like) or down; the same vote again takes it back.
+     */
+    private JsonObject vote(JsonObject user, int idEvent, int idSession, int idQuestion, boolean like) {
+        JsonObject question = qaSession(user, idEvent, idSession) == null ? null : question(idSession, idQuestion);
+        if (question == null || !isVisible(question, user, idEvent)) {
+            return ko("Unknown question.");
+        }
+        if (!"accepted".equals(string(question, "status"))) {
+            return ko("Only published questions can be voted.");
+        }
+        JsonArray votes = question.getAsJsonArray(like ? "likes" : "dislikes");
+        boolean taken = votes.remove(user.get("id"));
+        question.getAsJsonArray("likes").remove(user.get("id"));
+        question.getAsJsonArray("dislikes").remove(user.get("id"));
+        if (!taken) {
+            votes.add(user.get("id"));
+        }
+        return questionAnswer(question, user, idEvent);
+    }
+
+    private boolean isVisible(JsonObject question, JsonObject user, int idEvent) {
+        return isManager(user, idEvent) || question.get("idUser").equals(user.get("id")) || "accepted".equals(string(question, "status"));
+    }
+
+    /**
+     * A manager of the event accepts (publishes) or rejects a pending question; strAnswer, when sent, becomes its
+     * answer (accepted) or the reason of the rejection.
+     */
+    private JsonObject changeStatus(JsonObject user, int idEvent, int idSession, int idQuestion, String text, String status) {
+        JsonObject question = qaSession(user, idEvent, idSession) == null ? null : question(idSession, idQuestion);
+        if (question == null) {
+            return ko("Unknown question.");
+        }
+        if (!isManager(user, idEvent)) {
+            return ko("Only the event's managers moderate questions.");
+        }
+        if (!status.equals("accepted") && !status.equals("rejected")) {
+            return ko("Unknown status.");
+        }
+        if (!"pending".equals(string(question, "status"))) {
+            return ko("This question was already moderated.");
+        }
+        question.addProperty("status", status);
+        if (text != null) {
+            question.addProperty("strHtmlAnswer", text.trim());
+        }
+        return questionAnswer(question, user, idEvent);
+    }
+
+    /**
+     * A manager of the event answers an accepted question (in place of an earlier answer).
+     */
+    private JsonObject answerQuestion(JsonObject user, int idEvent, int idSession, int idQuestion, String text) {
+        JsonObject question = qaSession(user, idEvent, idSession) == null ? null : question(idSession, idQuestion);
+        if (question == null) {
+            return ko("Unknown question.");
+        }
+        if (!isManager(user, idEvent)) {
+            return ko("Only the event's managers answer questions.");
+        }
+        if (!"accepted".equals(string(question, "status"))) {
+            return ko("Only published questions can be answered.");
+        }
+        if (text.trim().isEmpty()) {
+            return ko("Write an answer.");
+        }
+        question.addProperty("strHtmlAnswer", text.trim());
+        return questionAnswer(question, user, idEvent);
     }
 
     //---------- FEEDBACK ---------------
