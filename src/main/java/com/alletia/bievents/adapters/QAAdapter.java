@@ -79,11 +79,11 @@ public class QAAdapter extends RecyclerView.Adapter<QAAdapter.ViewHolder> {
         if (mQA.isAuthorless()) {
             b.name.setVisibility(View.VISIBLE);
             b.name.setText(context.getString(R.string.qalist_authorless));
-            b.name.setTextColor(ContextCompat.getColor(context, (mQA.getIdUser() != MEPreferences.getUser(context).getId() ? R.color.qa_notmine : R.color.textColorButton)));
+            b.name.setTextColor(ContextCompat.getColor(context, (mQA.getIdUser() != MEPreferences.getUser(context).getIdAttendee() ? R.color.qa_notmine : R.color.textColorButton)));
         } else if (!TextUtils.isEmpty(mQA.getName())) {
             b.name.setVisibility(View.VISIBLE);
             b.name.setText(mQA.getName());
-            b.name.setTextColor(ContextCompat.getColor(context, (mQA.getIdUser() != MEPreferences.getUser(context).getId() ? R.color.qa_notmine : R.color.textColorButton)));
+            b.name.setTextColor(ContextCompat.getColor(context, (mQA.getIdUser() != MEPreferences.getUser(context).getIdAttendee() ? R.color.qa_notmine : R.color.textColorButton)));
         } else {
             b.name.setVisibility(View.GONE);
         }

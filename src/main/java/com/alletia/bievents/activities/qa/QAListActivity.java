@@ -163,11 +163,11 @@ public class QAListActivity extends MEActivity implements QAAdapter.QAListener {
             public void onReceived(List<QAQuestion> questions) {
                 mBinding.swipe.setRefreshing(false);
                 mQAQuestions = questions;
+                mAdapter.setItems(mContext, mQAQuestions);
                 if (mQAQuestions.isEmpty()) {
                     setLayout(LAYOUT_NODATA);
                 } else {
                     setLayout(LAYOUT_CONTENT);
-                    mAdapter.setItems(mContext, mQAQuestions);
                 }
             }
 

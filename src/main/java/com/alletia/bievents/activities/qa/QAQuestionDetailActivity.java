@@ -87,7 +87,7 @@ public class QAQuestionDetailActivity extends MEActivity {
 			mBinding.question.setTextHtml(mQuestion.getTitle());
 			mBinding.nameDesti.setTextHtml(mQuestion.isAuthorless() ? getString(R.string.qalist_authorless) : mQuestion.getName());
 
-			mBinding.nameDesti.setTextColor(ContextCompat.getColor(mContext, mQuestion.getIdUser() == mUser.getId() ? R.color.qa_mine : R.color.qa_notmine));
+			mBinding.nameDesti.setTextColor(ContextCompat.getColor(mContext, mQuestion.getIdUser() == mUser.getIdAttendee() ? R.color.qa_mine : R.color.qa_notmine));
 
 			mBinding.layoutOk.setOnClickListener(v -> doCrida(true, mBinding.imageOk, mBinding.textOk, mBinding.progressOk, mBinding.layoutOk, mBinding.layoutKo));
 
