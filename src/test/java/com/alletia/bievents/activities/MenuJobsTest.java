@@ -57,7 +57,7 @@ public class MenuJobsTest {
         url = Backend.start();
     }
 
-    static MenuActivity logIn(String username, String password) throws Exception {
+    public static MenuActivity logIn(String username, String password) throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         LoginActivity login = Backend.next(LoginActivity.class);
