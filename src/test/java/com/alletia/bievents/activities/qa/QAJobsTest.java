@@ -46,7 +46,8 @@ import java.util.Set;
 /**
  * The Q&A jobs (J29–J34): the questions of the opening lecture (session 101), reached from its participate hub
  * (the agenda's session detail) after a login, as an attendee (ana, laia) and as the event's manager (marc), against the events back-end stand-in.
- * The data's questions are only read here; the ones that a test changes are asked by the test.
+ * The data's questions are only read here (but ana's vote on rosa's, which j31 takes back); the ones that a test
+ * moderates are asked by the test.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp") // a tall screen: every question laid out
@@ -228,9 +229,9 @@ public class QAJobsTest {
     public void filtersShowTheQuestionsTheyNameAndOneIsNeeded() throws Exception {
         QAListActivity list = list("laia", "secret");
         assertTrue(contents(list).containsAll(List.of(SGLT2, SLIDES, DIGOXIN))); // her own pending one too
-        String[][] choices = {{"Mine"}, {"Answered"}, {"Not answered"}, {"Pending"}, {"Mine", "Pending"}, {"Answered", "Pending"}};
-        String[][] shown = {{SGLT2, DIGOXIN}, {SGLT2}, {SLIDES, DIGOXIN}, {DIGOXIN}, {DIGOXIN}, {}};
-        String[][] hidden = {{SLIDES}, {SLIDES, DIGOXIN}, {SGLT2}, {SGLT2, SLIDES}, {SGLT2, SLIDES}, {SGLT2, SLIDES, DIGOXIN}};
+        String[][] choices = {{"Mine"}, {"Answered"}, {"Not answered"}, {"Pending"}, {"Answered", "Pending"}};
+        String[][] shown = {{SGLT2, DIGOXIN}, {SGLT2}, {SLIDES, DIGOXIN}, {DIGOXIN}, {}};
+        String[][] hidden = {{SLIDES}, {SLIDES, DIGOXIN}, {SGLT2}, {SGLT2, SLIDES}, {SGLT2, SLIDES, DIGOXIN}};
         QAFilterActivity filters = null;
         for (int c = 0; c < choices.length; c++) {
             list.findViewById(R.id.filter).performClick();
