@@ -17,6 +17,11 @@
 // (of the "attendees", which the data keeps once each: a speaker who is also a user has an idUser) and its
 // documents' sizes. Each user's rate of a session (or of the app, idSession -1) is stored (in memory) in "rates".
 // A user's privacy choices are stored (in memory) in the user's "privacy".
+// The event wall: each event's posts (the data's "wallposts": author idUser, text, image, the users who like it in
+// "likes"; "hoursAgo" dates them from the stand-in's clock at start), newest first; a like by a user who liked the
+// post already takes it back; a new post (multipart/form-data: lang, ver, token, idEvent, strDesc, the image file
+// fileImg) is stored (in memory), its image in the files/ folder of the stand-in's own folder (DIR, or a temporary
+// one), served like the data's files at <url>/files/<name>.
 // Beside the events' paths, under /push, it stands for the push server (the push library's register, unregister,
 // notifications list and pending count: form-encoded POSTs answered in JSON, at PreferencesSPush's WS base URL):
 // it keeps the devices (by their sdid, with their Firebase token, app token and user, "" for none) in memory and
@@ -55,6 +60,7 @@ import java.security.KeyStore;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -63,6 +69,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -88,6 +96,8 @@ public class EventsBackend {
     private final File dataFile;
     private final JsonObject data;
     private final File files;
+    /** The images posted on the walls, served as the files of files/ are. */
+    private final File uploads;
     private final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
     /** The push server's devices, by sdid. */
     private final Map<String, JsonObject> devices = new LinkedHashMap<>();
@@ -112,7 +122,10 @@ public class EventsBackend {
         data = read(dataFile);
         files = new File(dataFile.getParentFile(), "files");
         schedule(LocalDateTime.now());
+        dateWallposts(LocalDateTime.now());
         dir.mkdirs();
+        uploads = new File(dir, "files");
+        uploads.mkdirs();
         File keyStore = new File(dir, "server.p12");
         File cert = new File(dir, "server.pem");
         trustStore = new File(dir, "trust.p12");
@@ -204,8 +217,22 @@ public class EventsBackend {
         }
         JsonObject answer;
         try {
-            JsonObject body = gson.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
-            answer = answer(exchange.getRequestURI().getPath().substring(PATH.length()), body == null ? new JsonObject() : body);
+            byte[] bytes = exchange.getRequestBody().readAllBytes();
+            String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            Map<String, Part> parts = new HashMap<>();
+            JsonObject body;
+            if (type.startsWith("multipart/form-data")) { // its fields as the body, its files as parts
+                parts = multipart(bytes, type.substring(type.indexOf("boundary=") + "boundary=".length()));
+                body = new JsonObject();
+                for (Map.Entry<String, Part> part : parts.entrySet()) {
+                    if (part.getValue().filename == null) {
+                        body.addProperty(part.getKey(), new String(part.getValue().content, StandardCharsets.UTF_8));
+                    }
+                }
+            } else {
+                body = gson.fromJson(new String(bytes, StandardCharsets.UTF_8), JsonObject.class);
+            }
+            answer = answer(exchange.getRequestURI().getPath().substring(PATH.length()), body == null ? new JsonObject() : body, parts);
         } catch (RuntimeException e) {
             answer = ko(String.valueOf(e.getMessage()));
         }
@@ -230,9 +257,9 @@ public class EventsBackend {
     }
 
     /**
-     * The answer to a path, or null when the path is not one of the endpoints.
+     * The answer to a path, or null when the path is not one of the endpoints (parts: a multipart body's files).
      */
-    private synchronized JsonObject answer(String path, JsonObject body) {
+    private synchronized JsonObject answer(String path, JsonObject body, Map<String, Part> parts) {
         if (body.has("token") && !tokens.containsKey(body.get("token").getAsString())) {
             return ko(TOKEN_UNKNOWN);
         }
@@ -272,6 +299,12 @@ public class EventsBackend {
                 return privacy(string(body, "token"));
             case "/privacy/user/edit":
                 return editPrivacy(string(body, "token"), body.getAsJsonObject("privacy"));
+            case "/wallpost/list":
+                return user == null ? ko(TOKEN_UNKNOWN) : wallpostList(user, integer(body, "idEvent"));
+            case "/wallpost/like":
+                return user == null ? ko(TOKEN_UNKNOWN) : wallpostLike(user, integer(body, "idEvent"), integer(body, "idWallpost"));
+            case "/wallpost/post":
+                return user == null ? ko(TOKEN_UNKNOWN) : wallpostPost(user, integer(body, "idEvent"), string(body, "strDesc"), parts.get("fileImg"));
             default:
                 return null;
         }
@@ -561,6 +594,9 @@ public class EventsBackend {
     private void serveFile(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring(PATH.length());
         File file = name.startsWith("/files/") ? new File(files, name.substring("/files/".length())) : null;
+        if (file != null && !file.isFile()) {
+            file = new File(uploads, name.substring("/files/".length()));
+        }
         if (file == null || name.contains("..") || !file.isFile()) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
@@ -880,6 +916,199 @@ public class EventsBackend {
         return answer;
     }
 
+    //---------- WALL ---------------
+
+    /** A file part (filename) or a field (no filename) of a multipart/form-data body. */
+    private static class Part {
+        final String filename;
+        final byte[] content;
+
+        Part(String filename, byte[] content) {
+            this.filename = filename;
+            this.content = content;
+        }
+    }
+
+    /**
+     * The parts of a multipart/form-data body, by name.
+     */
+    private static Map<String, Part> multipart(byte[] body, String boundary) {
+        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        Map<String, Part> parts = new LinkedHashMap<>();
+        int start = indexOf(body, delimiter, 0);
+        while (start >= 0 && start + delimiter.length + 2 <= body.length && body[start + delimiter.length] != '-') {
+            int from = start + delimiter.length + 2; // after the delimiter's CRLF
+            int next = indexOf(body, ("\r\n--" + boundary).getBytes(StandardCharsets.ISO_8859_1), from);
+            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), from);
+            if (next < 0 || headersEnd < 0 || headersEnd > next) {
+                break;
+            }
+            String headers = new String(body, from, headersEnd - from, StandardCharsets.UTF_8);
+            String name = headerParameter(headers, "name");
+            if (name != null) {
+                parts.put(name, new Part(headerParameter(headers, "filename"),
+                        Arrays.copyOfRange(body, headersEnd + 4, next)));
+            }
+            start = next + 2;
+        }
+        return parts;
+    }
+
+    /** The value of a parameter (name="value") of the part's Content-Disposition header, or null. */
+    private static String headerParameter(String headers, String parameter) {
+        Matcher matcher = Pattern.compile("[; ]" + parameter + "=\"([^\"]*)\"").matcher(headers);
+        return matcher.find() ? matcher.group(1) : null;
+    }
+
+    private static int indexOf(byte[] bytes, byte[] sought, int from) {
+        for (int i = from; i <= bytes.length - sought.length; i++) {
+            int j = 0;
+            while (j < sought.length && bytes[i + j] == sought[j]) {
+                j++;
+            }
+            if (j == sought.length) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Dates the wall posts from now: a post's "hoursAgo" hours ago. */
+    private void dateWallposts(LocalDateTime now) {
+        for (JsonElement element : data.getAsJsonArray("wallposts")) {
+            JsonObject post = element.getAsJsonObject();
+            if (post.has("hoursAgo")) {
+                post.addProperty("strDate", now.minusHours(post.get("hoursAgo").getAsInt()).format(DATE_TIME));
+                post.remove("hoursAgo");
+            }
+        }
+    }
+
+    /**
+     * The event's wall posts, newest first, for an attendee of an event that has a wall.
+     */
+    private JsonObject wallpostList(JsonObject user, int idEvent) {
+        JsonObject event = eventById(idEvent);
+        if (event == null || !attends(user, event) || !event.get("hasWallpost").getAsBoolean()) {
+            return ko("This event has no wall.");
+        }
+        List<JsonObject> posts = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("wallposts")) {
+            if (element.getAsJsonObject().get("idEvent").getAsInt() == idEvent) {
+                posts.add(element.getAsJsonObject());
+            }
+        }
+        posts.sort(Comparator.comparing((JsonObject post) -> string(post, "strDate")).thenComparing(post -> post.get("id").getAsInt()).reversed());
+        JsonArray array = new JsonArray();
+        for (JsonObject post : posts) {
+            array.add(publicWallpost(post, user));
+        }
+        JsonObject answer = ok();
+        answer.add("arrayWallpost", array);
+        return answer;
+    }
+
+    /**
+     * The user likes the post of the event, or takes the like back if the user liked it already.
+     */
+    private JsonObject wallpostLike(JsonObject user, int idEvent, int idWallpost) {
+        JsonObject event = eventById(idEvent);
+        if (event == null || !attends(user, event) || !event.get("hasWallpost").getAsBoolean()) {
+            return ko("This event has no wall.");
+        }
+        for (JsonElement element : data.getAsJsonArray("wallposts")) {
+            JsonObject post = element.getAsJsonObject();
+            if (post.get("id").getAsInt() == idWallpost && post.get("idEvent").getAsInt() == idEvent) {
+                JsonArray likes = post.getAsJsonArray("likes");
+                if (!likes.remove(user.get("id"))) {
+                    likes.add(user.get("id"));
+                }
+                JsonObject answer = ok();
+                answer.add("wallpost", publicWallpost(post, user));
+                return answer;
+            }
+        }
+        return ko("Unknown post.");
+    }
+
+    /**
+     * A new post of the user on the event's wall: its text and its image (stored in the uploads, served back at
+     * files/wall-ID.EXT), dated now; a post needs a text or an image.
+     */
+    private JsonObject wallpostPost(JsonObject user, int idEvent, String text, Part image) {
+        JsonObject event = eventById(idEvent);
+        if (event == null || !attends(user, event) || !event.get("hasWallpost").getAsBoolean()) {
+            return ko("This event has no wall.");
+        }
+        boolean hasImage = image != null && image.filename != null && image.content.length > 0;
+        if (text.trim().isEmpty() && !hasImage) {
+            return ko("Write something or add a photo.");
+        }
+        int id = 3900;
+        for (JsonElement element : data.getAsJsonArray("wallposts")) {
+            id = Math.max(id, element.getAsJsonObject().get("id").getAsInt() + 1);
+        }
+        JsonObject post = new JsonObject();
+        post.addProperty("id", id);
+        post.addProperty("idEvent", idEvent);
+        post.add("idUser", user.get("id"));
+        post.addProperty("strDate", LocalDateTime.now().format(DATE_TIME));
+        post.addProperty("strDesc", text.trim());
+        if (hasImage) {
+            String name = "wall-" + id + (image.filename.contains(".") ? image.filename.substring(image.filename.lastIndexOf('.')) : "");
+            try {
+                Files.write(new File(uploads, name).toPath(), image.content);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            post.addProperty("strUrlImg", "files/" + name);
+        }
+        post.add("likes", new JsonArray());
+        data.getAsJsonArray("wallposts").add(post);
+        JsonObject answer = ok();
+        answer.add("wallpost", publicWallpost(post, user));
+        return answer;
+    }
+
+    /**
+     * The post as the user gets it: its author's name, its likes counted, whether the user likes it, and the
+     * attendees who like it.
+     */
+    private JsonObject publicWallpost(JsonObject post, JsonObject user) {
+        JsonObject copy = new JsonObject();
+        for (String name : new String[]{"id", "idEvent", "strDesc", "strUrlImg", "strDate"}) {
+            if (post.has(name)) {
+                copy.add(name, post.get(name));
+            }
+        }
+        copy.addProperty("strName", string(userById(post.get("idUser").getAsInt()), "strName"));
+        JsonArray likes = post.getAsJsonArray("likes");
+        copy.addProperty("numLikes", likes.size());
+        copy.addProperty("iLiked", likes.contains(user.get("id")));
+        JsonArray liked = new JsonArray();
+        for (JsonElement idUser : likes) {
+            liked.add(attendeeOf(userById(idUser.getAsInt()), post.get("idEvent").getAsInt()));
+        }
+        copy.add("arrayLiked", liked);
+        return withUrls(copy);
+    }
+
+    /** The user as an attendee of the event: the data's attendee of the user, or one made of the user's idAttendee and name. */
+    private JsonObject attendeeOf(JsonObject user, int idEvent) {
+        for (JsonElement attendee : data.getAsJsonArray("attendees")) {
+            if (user.get("id").equals(attendee.getAsJsonObject().get("idUser"))) {
+                return attendee.deepCopy().getAsJsonObject();
+            }
+        }
+        JsonObject attendee = new JsonObject();
+        attendee.addProperty("id", user.has("idAttendee") ? user.get("idAttendee").getAsInt() : user.get("id").getAsInt());
+        attendee.add("idUser", user.get("id"));
+        attendee.addProperty("idEvent", idEvent);
+        attendee.add("strName", user.get("strName"));
+        attendee.addProperty("role", "attendee");
+        return attendee;
+    }
+
     //---------- PUSH ---------------
 
     /**
@@ -1136,6 +1365,15 @@ public class EventsBackend {
     private JsonObject userByName(String username) {
         for (JsonElement element : data.getAsJsonArray("users")) {
             if (username.equals(string(element.getAsJsonObject(), "strUsername"))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject userById(int id) {
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            if (element.getAsJsonObject().get("id").getAsInt() == id) {
                 return element.getAsJsonObject();
             }
         }

@@ -12,10 +12,13 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.service.notification.StatusBarNotification;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -50,11 +53,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -80,7 +86,10 @@ import java.util.Map;
  * app again with its data kept, "home" presses the device's home button (the app goes to the background),
  * "push=message:TEXT,strCode:CODE,strValue:VALUE" has the push server send that message to this device's user (or
  * to the device when it has none) and Firebase hand it to the app's MEFirebase, and "notification" taps the newest
- * notification shown; the screens are followed after each step and each screen reached is printed, e.g.
+ * notification shown, "permission=allow" (or "=deny") answers the system's dialog of the screen's permission
+ * request ("Permission asked: …" in the printout), "file=PATH" has the screen opened outside the app for a result
+ * (a camera, a gallery: "Outside the app: …") give that file; the screens are followed after each step and each
+ * screen reached is printed, e.g.
  * mvn -q test -Dtest=AppLauncher -Dsteps="username=ana;password=secret;action;accept"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +106,10 @@ public class AppLauncher {
     private int toasts;
     /** The field typed into last (the keyboard's action key acts in it). */
     private TextView typed;
+    /** The last screen opened outside the app (a camera, a gallery…), which a "file=PATH" step answers. */
+    private Intent outside;
+    /** The permission request answered last. */
+    private ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void start() throws Exception {
@@ -127,6 +140,10 @@ public class AppLauncher {
                 }
             } else if (step.startsWith("push=")) {
                 push(step.substring("push=".length()));
+            } else if (step.startsWith("permission=")) {
+                permission(step.equals("permission=allow"));
+            } else if (step.startsWith("file=")) {
+                answerOutside(new File(step.substring("file=".length())));
             } else if (step.equals("notification")) {
                 tapNotification();
             } else if (step.equals("swipe")) {
@@ -209,6 +226,10 @@ public class AppLauncher {
             return;
         }
         System.out.println("Screen: " + screen().getClass().getSimpleName());
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen()).getLastRequestedPermission();
+        if (asked != null && asked != answered) {
+            System.out.println("Permission asked: " + String.join(", ", asked.requestedPermissions) + " (permission=allow or permission=deny)");
+        }
         printViews(screen().getWindow().getDecorView());
         Dialog dialog = shownDialog();
         if (dialog != null) {
@@ -224,6 +245,7 @@ public class AppLauncher {
             Intent shown = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
             System.out.println("Outside the app: " + shown.getAction() + " " + (shown.getData() != null ? shown.getData()
                     : shown.getStringExtra(Intent.EXTRA_TEXT)));
+            outside = intent;
             return;
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -400,6 +422,45 @@ public class AppLauncher {
         System.out.println("Notification tapped: " + newest.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT));
         ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(newest.getTag(), newest.getId());
         newest.getNotification().contentIntent.send();
+    }
+
+    /** The user's answer to the system's dialog of the shown screen's last permission request. */
+    private void permission(boolean allow) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen()).getLastRequestedPermission();
+        if (asked == null || asked == answered) {
+            throw new IllegalArgumentException("No permission asked");
+        }
+        answered = asked;
+        int[] results = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        if (allow) {
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+        }
+        screen().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+    }
+
+    /**
+     * The screen opened outside the app for a result (a camera, a gallery) gives the file: into the address that
+     * it was asked to write (a camera's EXTRA_OUTPUT), else as its answer's address (a gallery's pick).
+     */
+    private void answerOutside(File file) throws Exception {
+        if (outside == null) {
+            throw new IllegalArgumentException("No screen outside the app to answer");
+        }
+        Uri output = outside.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Intent result = new Intent();
+        if (output != null) {
+            try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+                Files.copy(file.toPath(), out);
+            }
+        } else {
+            result.setData(Uri.fromFile(file.getAbsoluteFile()));
+        }
+        Intent request = outside;
+        outside = null;
+        shadowOf(screen()).receiveResult(request, Activity.RESULT_OK, result);
     }
 
     /** The app left alone, its timers and background calls running, for that many seconds. */

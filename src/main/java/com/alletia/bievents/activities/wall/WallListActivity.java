@@ -95,6 +95,7 @@ public class WallListActivity extends MEActivity implements WallPostAdapter.Wall
             @Override
             public void onReceived(List<Wallpost> list) {
                 mAdapter.setItems(list);
+                mBinding.list.scrollToPosition(0); // newest first: a post inserted above the first shown one is shown
                 if (list.isEmpty()) {
                     setNoData();
                 } else {
