@@ -2,8 +2,9 @@
 // A small HTTPS server on loopback (the JDK's com.sun.net.httpserver) that answers, from its own data file
 // (events-backend.json beside it: users with passwords, status and activity, events with their PIN codes, attendees,
 // managers, schedules, places, place types and images, the events' sessions, session categories and documents, the
-// people who speak in sessions ("attendees"), the config, the push notifications), only the endpoints that the app's
-// jobs call, as ../shared/jobs.md §6 describes them: POST JSON {lang, ver, token, …}, HTTP 200 with
+// people who speak in sessions ("attendees"), the config, the push notifications, the wall posts), only the endpoints
+// that the app's jobs call, as ../shared/jobs.md §6 describes them: POST JSON {lang, ver, token, …} (the wall's new
+// post multipart/form-data), HTTP 200 with
 // {result "OK"|"KO", strMsg, …}; strMsg "1001" for a token it didn't issue or that has ended (logout, or the same
 // user's login elsewhere: one session a user).
 // A user's status and isActive are read again from the data file at each login, config refresh and status check,
