@@ -4,9 +4,8 @@
 // managers, schedules, places, place types and images, the events' sessions, session categories and documents, the
 // people who speak in sessions ("attendees"), the config, the push notifications, the wall posts), only the endpoints
 // that the app's jobs call, as ../shared/jobs.md §6 describes them: POST JSON {lang, ver, token, …} (the wall's new
-// post multipart/form-data), HTTP 200 with
-// {result "OK"|"KO", strMsg, …}; strMsg "1001" for a token it didn't issue or that has ended (logout, or the same
-// user's login elsewhere: one session a user).
+// post multipart/form-data), HTTP 200 with {result "OK"|"KO", strMsg, …}; strMsg "1001" for a token it didn't issue
+// or that has ended (logout, or the same user's login elsewhere: one session a user).
 // A user's status and isActive are read again from the data file at each login, config refresh and status check,
 // as a back office would change them.
 // It serves by GET the documents' files and the images of the files/ folder beside its data file, at
