@@ -175,8 +175,9 @@ public class WallJobsTest {
         Backend.waitFor(post::isFinishing);
 
         wallController.resume(); // back on the wall, which loads it again
-        Backend.waitFor(() -> adapter.getItems().get(0).getDesc().equals("Teresa's photo of the exhibition"));
+        posts(wall);
         Wallpost mine = adapter.getItems().get(0);
+        assertEquals("Teresa's photo of the exhibition", mine.getDesc());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20)); // a frame
         assertEquals(0, ((LinearLayoutManager) ((RecyclerView) wall.findViewById(R.id.list)).getLayoutManager()).findFirstVisibleItemPosition());
         assertEquals("Teresa Camps", mine.getName());
