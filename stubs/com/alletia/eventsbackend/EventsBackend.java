@@ -17,6 +17,11 @@
 // (of the "attendees", which the data keeps once each: a speaker who is also a user has an idUser) and its
 // documents' sizes. Each user's rate of a session (or of the app, idSession -1) is stored (in memory) in "rates".
 // A user's privacy choices are stored (in memory) in the user's "privacy".
+// People: an event's people are its "attendees" (speakers and users, each once; a user is the attendee of its
+// idAttendee) and the attendees of its users; the attendee list leaves out users who chose not to be in it. Chats
+// are between attendees (a message's idUser is its sender's attendee): the messages ("normal" or, with an event's
+// help desk, its idUserHelpChat, "help") and the users' blocks are stored (in memory) in "messages" and "blocks";
+// each device (token) receives each message of its conversations once.
 // Its certificate is made at run time with keytool for localhost/127.0.0.1; whoever starts it trusts it through
 // the JVM trust store (javax.net.ssl.trustStore = getTrustStore()).
 // It also runs on its own, for several start commands (several devices) to meet the same data:
@@ -48,9 +53,13 @@ import java.security.KeyStore;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -78,6 +87,8 @@ public class EventsBackend {
     private final JsonObject data;
     private final File files;
     private final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
+    /** The ids of the chat messages that each token (each device) has received or sent. */
+    private final Map<String, Set<Integer>> delivered = new ConcurrentHashMap<>();
     private final File trustStore;
     private final HttpsServer server;
     private int nextUserId = 1000;
@@ -244,6 +255,19 @@ public class EventsBackend {
                 return privacy(string(body, "token"));
             case "/privacy/user/edit":
                 return editPrivacy(string(body, "token"), body.getAsJsonObject("privacy"));
+            case "/attendee/list":
+                return user == null ? ko(TOKEN_UNKNOWN) : attendeeList(user, integer(body, "idEvent"), string(body, "role"));
+            case "/attendee/detail":
+                return user == null ? ko(TOKEN_UNKNOWN) : attendeeDetail(user, integer(body, "idEvent"), integer(body, "idAttendee"));
+            case "/chat/list":
+                return user == null ? ko(TOKEN_UNKNOWN) : chatList(user, string(body, "type"), string(body, "strDateLast"));
+            case "/chat/newmessage/list":
+                return user == null ? ko(TOKEN_UNKNOWN) : newMessages(string(body, "token"), integer(body, "idUserB"), string(body, "type"));
+            case "/chat/send":
+                return user == null ? ko(TOKEN_UNKNOWN) : send(string(body, "token"), integer(body, "idUser"), integer(body, "idEvent"),
+                        string(body, "strMessage"), string(body, "type"));
+            case "/chat/user/block":
+                return user == null ? ko(TOKEN_UNKNOWN) : block(user, integer(body, "idUser"));
             default:
                 return null;
         }
@@ -385,6 +409,8 @@ public class EventsBackend {
             config.addProperty("strPromoTitle", string(event, "strPromoTitle"));
             config.addProperty("strPromoUrl", string(event, "strPromoUrl"));
         }
+        config.addProperty("numPendingMessages", unread(user, "normal"));
+        config.addProperty("numHelpMessages", unread(user, "help"));
         return config;
     }
 
@@ -849,6 +875,347 @@ public class EventsBackend {
         rates.add(stored);
         JsonObject answer = ok();
         answer.addProperty("token", token);
+        return answer;
+    }
+
+    //---------- PEOPLE ---------------
+
+    /**
+     * The event's people (its speakers, or all those in its attendee list: role "speaker", "attendee" or "").
+     */
+    private JsonObject attendeeList(JsonObject user, int idEvent, String role) {
+        JsonObject event = eventById(idEvent);
+        if (event == null || !attends(user, event)) {
+            return ko("Unknown event.");
+        }
+        JsonArray attendees = new JsonArray();
+        for (JsonObject person : people(event)) {
+            boolean speaker = "speaker".equals(string(person, "role"));
+            if ("speaker".equals(role) ? speaker : listed(person) && (role.isEmpty() || !speaker)) {
+                attendees.add(publicAttendee(event, person, user));
+            }
+        }
+        JsonObject answer = ok();
+        answer.add("arrayAttendee", attendees);
+        return answer;
+    }
+
+    /**
+     * One of the event's speakers or of the people in its attendee list, with the sessions where the person speaks
+     * and those the person presents.
+     */
+    private JsonObject attendeeDetail(JsonObject user, int idEvent, int idAttendee) {
+        JsonObject event = eventById(idEvent);
+        if (event == null || !attends(user, event)) {
+            return ko("Unknown event.");
+        }
+        for (JsonObject person : people(event)) {
+            if (person.get("id").getAsInt() == idAttendee && ("speaker".equals(string(person, "role")) || listed(person))) {
+                JsonObject attendee = publicAttendee(event, person, user);
+                JsonArray speaks = new JsonArray();
+                JsonArray presents = new JsonArray();
+                for (JsonObject session : sessions(idEvent)) {
+                    if (session.has("speakerIds") && session.getAsJsonArray("speakerIds").contains(person.get("id"))) {
+                        speaks.add(publicSession(event, session));
+                    }
+                    if (session.has("presenterIds") && session.getAsJsonArray("presenterIds").contains(person.get("id"))) {
+                        presents.add(publicSession(event, session));
+                    }
+                }
+                attendee.add("arraySession", speaks);
+                attendee.add("arraySessionAsPresenter", presents);
+                JsonObject answer = ok();
+                answer.add("attendee", attendee);
+                return answer;
+            }
+        }
+        return ko("Unknown attendee.");
+    }
+
+    /**
+     * The event's people, by name, each once with the event's id and the role in it: the data's attendees of the
+     * event (speakers and users) and the attendees of the users who attend it.
+     */
+    private List<JsonObject> people(JsonObject event) {
+        JsonElement id = event.get("id");
+        List<JsonObject> people = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("attendees")) {
+            if (element.getAsJsonObject().get("idEvent").equals(id)) {
+                people.add(element.getAsJsonObject());
+            }
+        }
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            JsonObject person = attendee(integer(element.getAsJsonObject(), "idAttendee"));
+            if (person != null && attends(element.getAsJsonObject(), event) && !person.get("idEvent").equals(id)) {
+                person = person.deepCopy();
+                person.add("idEvent", id);
+                person.addProperty("role", "attendee");
+                people.add(person);
+            }
+        }
+        people.sort(Comparator.comparing(person -> string(person, "strName")));
+        return people;
+    }
+
+    /** The person of the data's attendees with that id, or null. */
+    private JsonObject attendee(int id) {
+        for (JsonElement element : data.getAsJsonArray("attendees")) {
+            if (element.getAsJsonObject().get("id").getAsInt() == id) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The user who is that person (the person's idUser), or null for a person without an account. */
+    private JsonObject userOf(JsonObject person) {
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            if (element.getAsJsonObject().get("id").equals(person.get("idUser"))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Whether the person is in attendee lists: unless the person's user chose not to be (privacy). */
+    private boolean listed(JsonObject person) {
+        JsonObject user = userOf(person);
+        return user == null || privacyOf(user).get("isInAttendeeList").getAsBoolean();
+    }
+
+    /**
+     * The person as the viewer sees the person in the event: the sessions where the person speaks (strSessions,
+     * their titles) or presents (isPresenter), the check-in if the person's user shows presence, whether the person
+     * takes the viewer's messages (allowsMessages) and whether the viewer blocked the person (isBlocked).
+     */
+    private JsonObject publicAttendee(JsonObject event, JsonObject person, JsonObject viewer) {
+        JsonObject copy = person.deepCopy();
+        copy.remove("checkedIn");
+        JsonObject user = userOf(person);
+        copy.addProperty("hasCheckedIn", person.has("checkedIn") && user != null && privacyOf(user).get("showsPresence").getAsBoolean());
+        copy.addProperty("allowsMessages", allowsMessages(person, me(viewer)));
+        copy.addProperty("isBlocked", blocks(me(viewer), person.get("id").getAsInt()));
+        List<String> titles = new ArrayList<>();
+        boolean presenter = false;
+        for (JsonObject session : sessions(event.get("id").getAsInt())) {
+            if (session.has("speakerIds") && session.getAsJsonArray("speakerIds").contains(person.get("id"))) {
+                titles.add(string(session, "strTitle"));
+            }
+            presenter |= session.has("presenterIds") && session.getAsJsonArray("presenterIds").contains(person.get("id"));
+        }
+        copy.addProperty("strSessions", String.join(", ", titles));
+        copy.addProperty("isPresenter", presenter);
+        return withUrls(copy);
+    }
+
+    //---------- CHAT ---------------
+
+    /** Who the user is in chats: the user's attendee (0 for a user without one, a PIN code's). */
+    private static int me(JsonObject user) {
+        return integer(user, "idAttendee");
+    }
+
+    /**
+     * Whether the person takes messages from the attendee: the person has an account whose privacy allows messages
+     * and has not blocked the attendee.
+     */
+    private boolean allowsMessages(JsonObject person, int from) {
+        JsonObject user = userOf(person);
+        return user != null && privacyOf(user).get("allowsMessages").getAsBoolean() && !blocks(person.get("id").getAsInt(), from);
+    }
+
+    private boolean blocks(int blocker, int blocked) {
+        for (JsonElement element : stored("blocks")) {
+            JsonObject block = element.getAsJsonObject();
+            if (block.get("idAttendee").getAsInt() == blocker && block.get("idBlocked").getAsInt() == blocked) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The data's list of that name, made empty the first time (what users store, in memory). */
+    private JsonArray stored(String name) {
+        if (!data.has(name)) {
+            data.add(name, new JsonArray());
+        }
+        return data.getAsJsonArray(name);
+    }
+
+    /**
+     * The user's conversations of the type ("normal" or "help") with a message after strDateLast, the latest
+     * first: the other attendee (id, name, picture), the messages to the user not received yet, whether the other
+     * takes the user's messages and whether the user blocked the other.
+     */
+    private JsonObject chatList(JsonObject user, String type, String dateLast) {
+        int me = me(user);
+        Map<Integer, JsonObject> chats = new LinkedHashMap<>();
+        JsonArray messages = stored("messages");
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            JsonObject message = messages.get(i).getAsJsonObject();
+            int from = message.get("idUser").getAsInt();
+            int to = message.get("idUserB").getAsInt();
+            if (me == 0 || !type.equals(string(message, "type")) || (from != me && to != me) || string(message, "strDate").compareTo(dateLast) <= 0) {
+                continue;
+            }
+            JsonObject chat = chats.computeIfAbsent(from == me ? to : from, other -> {
+                JsonObject person = attendee(other);
+                JsonObject item = new JsonObject();
+                item.addProperty("id", other);
+                item.addProperty("type", type);
+                item.add("strName", person.get("strName"));
+                item.add("strUrlThumb", person.get("strUrlThumb"));
+                item.addProperty("numPendingMessages", 0);
+                item.addProperty("allowsMessages", allowsMessages(person, me));
+                item.addProperty("isBlocked", blocks(me, other));
+                return withUrls(item);
+            });
+            if (to == me && !message.get("read").getAsBoolean()) {
+                chat.addProperty("numPendingMessages", chat.get("numPendingMessages").getAsInt() + 1);
+            }
+        }
+        JsonArray list = new JsonArray();
+        chats.values().forEach(list::add);
+        JsonObject answer = ok();
+        answer.add("arrayUser", list);
+        return answer;
+    }
+
+    /** How many messages of the type ("normal" or "help") to the user the user has not received yet. */
+    private int unread(JsonObject user, String type) {
+        int unread = 0;
+        for (JsonElement element : stored("messages")) {
+            JsonObject message = element.getAsJsonObject();
+            if (me(user) != 0 && message.get("idUserB").getAsInt() == me(user) && type.equals(string(message, "type"))
+                    && !message.get("read").getAsBoolean()) {
+                unread++;
+            }
+        }
+        return unread;
+    }
+
+    /**
+     * The messages of the type between the user and the other attendee (idUserB) that this device (the token)
+     * has not received yet, in order; those to the user are read from now on.
+     */
+    private JsonObject newMessages(String token, int other, String type) {
+        int me = me(tokens.get(token));
+        if (me == 0) {
+            return ko("Only an event's attendee chats.");
+        }
+        if (attendee(other) == null) {
+            return ko("Unknown attendee.");
+        }
+        Set<Integer> received = delivered.computeIfAbsent(token, device -> new HashSet<>());
+        JsonArray messages = new JsonArray();
+        for (JsonElement element : stored("messages")) {
+            JsonObject message = element.getAsJsonObject();
+            int from = message.get("idUser").getAsInt();
+            int to = message.get("idUserB").getAsInt();
+            if (type.equals(string(message, "type")) && (from == me && to == other || from == other && to == me)
+                    && received.add(message.get("id").getAsInt())) {
+                if (to == me) {
+                    message.addProperty("read", true);
+                }
+                messages.add(publicMessage(message));
+            }
+        }
+        JsonObject answer = ok();
+        answer.add("arrayMessage", messages);
+        return answer;
+    }
+
+    /**
+     * Stores the user's message to the other attendee (idUser) and answers it. A "normal" message only between
+     * attendees who take messages and haven't blocked each other; a "help" one only between an event's help desk
+     * (its idUserHelpChat) and an attendee of the event.
+     */
+    private JsonObject send(String token, int other, int idEvent, String text, String type) {
+        JsonObject user = tokens.get(token);
+        int me = me(user);
+        JsonObject person = attendee(other);
+        if (me == 0) {
+            return ko("Only an event's attendee chats.");
+        }
+        if (person == null || other == me) {
+            return ko("Unknown attendee.");
+        }
+        if (text.trim().isEmpty()) {
+            return ko("Write a message.");
+        }
+        String name = string(person, "strName");
+        if ("help".equals(type)) {
+            if (!helpDesk(me, other) && !helpDesk(other, me)) {
+                return ko(name + " is not the help desk of your events.");
+            }
+        } else if (blocks(me, other)) {
+            return ko("You have blocked " + name + ".");
+        } else if (!allowsMessages(person, me)) {
+            return ko(name + " does not accept your messages.");
+        } else if (!privacyOf(user).get("allowsMessages").getAsBoolean()) {
+            return ko("You do not accept messages: change it in your privacy settings to write.");
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("id", stored("messages").size() + 1);
+        message.addProperty("type", "help".equals(type) ? "help" : "normal");
+        message.addProperty("idEvent", idEvent != 0 ? idEvent : integer(user, "idCurrentEvent"));
+        message.addProperty("idUser", me);
+        message.addProperty("idUserB", other);
+        message.addProperty("strMessage", text);
+        message.addProperty("strDate", LocalDateTime.now().format(DATE_TIME));
+        message.addProperty("read", false);
+        stored("messages").add(message);
+        delivered.computeIfAbsent(token, device -> new HashSet<>()).add(message.get("id").getAsInt());
+        JsonObject answer = ok();
+        answer.add("chatMessage", publicMessage(message));
+        return answer;
+    }
+
+    /** Whether the attendee is the help desk (idUserHelpChat) of an event that the other attendee's user attends. */
+    private boolean helpDesk(int desk, int attendee) {
+        JsonObject person = attendee(attendee);
+        JsonObject user = person == null ? null : userOf(person);
+        for (JsonElement event : data.getAsJsonArray("events")) {
+            if (user != null && integer(event.getAsJsonObject(), "idUserHelpChat") == desk && attends(user, event.getAsJsonObject())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The message as the app reads it (Message: idUser the sender, idEvent, strMessage, strDate, type). */
+    private static JsonObject publicMessage(JsonObject message) {
+        JsonObject copy = message.deepCopy();
+        copy.remove("read");
+        return copy;
+    }
+
+    /**
+     * Blocks the other attendee (idUser) for the user, or unblocks one blocked; answers the other attendee as the
+     * user sees the other now (isBlocked).
+     */
+    private JsonObject block(JsonObject user, int other) {
+        int me = me(user);
+        JsonObject person = attendee(other);
+        if (me == 0 || person == null || other == me) {
+            return ko("Unknown attendee.");
+        }
+        JsonArray blocks = stored("blocks");
+        if (blocks(me, other)) {
+            for (int i = blocks.size() - 1; i >= 0; i--) {
+                JsonObject block = blocks.get(i).getAsJsonObject();
+                if (block.get("idAttendee").getAsInt() == me && block.get("idBlocked").getAsInt() == other) {
+                    blocks.remove(i);
+                }
+            }
+        } else {
+            JsonObject block = new JsonObject();
+            block.addProperty("idAttendee", me);
+            block.addProperty("idBlocked", other);
+            blocks.add(block);
+        }
+        JsonObject answer = ok();
+        answer.add("attendee", publicAttendee(eventById(person.get("idEvent").getAsInt()), person, user));
         return answer;
     }
 

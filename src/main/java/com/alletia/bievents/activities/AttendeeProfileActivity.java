@@ -22,7 +22,7 @@ import com.alletia.bievents.objects.Manager;
 import com.alletia.bievents.objects.classes.MEActivity;
 import com.alletia.medevents.R;
 import com.alletia.medevents.databinding.ActivityAttendeeProfileBinding;
-import com.alletia.medevents.databinding.RowEventSessionBinding;
+import com.alletia.medevents.databinding.RowAttendeeSessionBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -171,25 +171,16 @@ public class AttendeeProfileActivity extends MEActivity implements ImageFragment
         mBinding.sessionsContainer.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(mContext);
         for (final Session session : sessions) {
-            RowEventSessionBinding item = DataBindingUtil.inflate(inflater, R.layout.row_event_session, mBinding.sessionsContainer, true);
+            RowAttendeeSessionBinding item = DataBindingUtil.inflate(inflater, R.layout.row_attendee_session, mBinding.sessionsContainer, true);
             paintSession(session, item);
-            item.card.setOnClickListener(v -> Manager.sessionDetail(mContext, mEventId, session.getId()));
+            item.getRoot().setOnClickListener(v -> Manager.sessionDetail(mContext, mEventId, session.getId()));
         }
 
         // chat (not with myself)
         mBinding.sendMessage.setVisibility(mAttendee.getId() == MEPreferences.getUser(mContext).getIdAttendee() ? View.GONE : View.VISIBLE);
     }
 
-    private void paintSession(Session session, RowEventSessionBinding b) {
-        boolean intern = mEvent.getType() == Event.Type.intern;
-        if (intern && session.isConference()) {
-            b.category.setBackgroundResource(R.drawable.green_label);
-        } else if (!intern && session.isConference()) {
-            b.category.setBackgroundResource(R.drawable.blue_label);
-        } else {
-            b.category.setBackgroundResource(R.drawable.black_label);
-        }
-        b.category.setText(session.getCategoriesLabel());
+    private void paintSession(Session session, RowAttendeeSessionBinding b) {
         b.title.setText(session.getTitle());
 
         StringBuilder timeLabel = new StringBuilder();
@@ -204,15 +195,10 @@ public class AttendeeProfileActivity extends MEActivity implements ImageFragment
         }
         b.time.setText(timeLabel.toString());
 
-        b.layoutSpeakers.setVisibility(View.GONE);
-        b.descriptionContainer.setVisibility(View.GONE);
-
         if (TextUtils.isEmpty(session.getStrPlace())) {
             b.location.setVisibility(View.GONE);
-            b.dividerLocation.setVisibility(View.GONE);
         } else {
             b.location.setVisibility(View.VISIBLE);
-            b.dividerLocation.setVisibility(View.VISIBLE);
             b.location.setText(session.getStrPlace());
         }
     }

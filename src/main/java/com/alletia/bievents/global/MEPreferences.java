@@ -95,7 +95,7 @@ public class MEPreferences extends Preferences {
     }
 
     public static boolean isAllowsMessages(Context context) {
-        return getBool(context, PRIVACY_ALLOWSMESSAGES, false);
+        return getBool(context, PRIVACY_ALLOWSMESSAGES, true);
     }
 
     private static final String FEEDBACK_RATE = "feedbackRate";

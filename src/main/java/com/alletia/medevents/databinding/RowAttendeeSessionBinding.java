@@ -9,11 +9,25 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.alletia.bievents.objects.views.METextView;
 import com.alletia.medevents.R;
 
 public abstract class RowAttendeeSessionBinding extends ViewDataBinding {
-  protected RowAttendeeSessionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final METextView location;
+
+  @NonNull
+  public final METextView time;
+
+  @NonNull
+  public final METextView title;
+
+  protected RowAttendeeSessionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      METextView location, METextView time, METextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.location = location;
+    this.time = time;
+    this.title = title;
   }
 
   @NonNull

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.alletia.medevents.R;
+
 public class RowAttendeeSessionBindingImpl extends RowAttendeeSessionBinding  {
 
     @Nullable
@@ -15,17 +17,23 @@ public class RowAttendeeSessionBindingImpl extends RowAttendeeSessionBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.time, 2);
+        sViewsWithIds.put(R.id.location, 3);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public RowAttendeeSessionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private RowAttendeeSessionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.alletia.bievents.objects.views.METextView) bindings[3]
+            , (com.alletia.bievents.objects.views.METextView) bindings[2]
+            , (com.alletia.bievents.objects.views.METextView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
