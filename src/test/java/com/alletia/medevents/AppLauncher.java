@@ -58,6 +58,7 @@ import java.util.List;
  * Run: mvn -q test -Dtest=AppLauncher
  * A user's steps, in order, separated by ";": "id=text" types into the view of that id, "id" taps it and "id#N"
  * taps the Nth shown view of that id (a list's row; on the open dialog if there is one, else on the screen),
+ * "hold=id" or "hold=id#N" presses it long (a list row's long press),
  * "back" presses back, "swipe" drags a finger from the screen's left edge across it (the side menu's gesture),
  * "up" taps the shown toolbar's navigation button (its back arrow or menu icon, "[Toolbar] up" in the printout),
  * "option=TITLE" chooses that item of a shown toolbar's options menu ("[Toolbar] options: …"),
@@ -102,6 +103,8 @@ public class AppLauncher {
                 continue;
             } else if (step.startsWith("wait=")) {
                 waitSeconds(Integer.parseInt(step.substring("wait=".length())));
+            } else if (step.startsWith("hold=")) {
+                hold(find(step.substring("hold=".length())));
             } else if (step.equals("swipe")) {
                 swipe(screen().getWindow().getDecorView());
             } else if (step.equals("up")) {
@@ -302,6 +305,17 @@ public class AppLauncher {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(200);
         }
+    }
+
+    /** A finger's long press: it reaches the first view under it that takes long presses. */
+    private static void hold(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isLongClickable()) {
+                v.performLongClick();
+                return;
+            }
+        }
+        view.performLongClick();
     }
 
     /** A finger put down at the left edge of the view, halfway down, dragged across to its right and lifted. */

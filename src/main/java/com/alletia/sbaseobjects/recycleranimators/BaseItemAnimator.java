@@ -40,7 +40,7 @@ public abstract class BaseItemAnimator extends DefaultItemAnimator {
      * Retard de l'animació d'esborrar: els elements s'esborren un darrere l'altre segons la seva posició
      */
     protected long getRemoveDelay(RecyclerView.ViewHolder holder) {
-        return holder.getLayoutPosition() * getRemoveDuration() / 4;
+        return Math.abs(holder.getOldPosition() * getRemoveDuration() / 4);
     }
 
     /**

@@ -75,12 +75,12 @@ public class SessionJobsTest {
         return agenda;
     }
 
-    private static void loaded(Activity screen) throws InterruptedException {
+    static void loaded(Activity screen) throws InterruptedException {
         Backend.waitFor(() -> !((SwipeRefreshLayout) screen.findViewById(R.id.swipe)).isRefreshing());
     }
 
     /** The texts of the views of that id under the root, in order, once the screen is laid out. */
-    private static List<String> texts(View root, int id) {
+    static List<String> texts(View root, int id) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20)); // a frame
         List<String> texts = new ArrayList<>();
         for (View view : findAll(root, id)) {
@@ -89,7 +89,7 @@ public class SessionJobsTest {
         return texts;
     }
 
-    private static List<View> findAll(View root, int id) {
+    static List<View> findAll(View root, int id) {
         List<View> found = new ArrayList<>();
         if (root.getId() == id && root.isShown()) {
             found.add(root);
@@ -102,7 +102,7 @@ public class SessionJobsTest {
         return found;
     }
 
-    private static String text(Activity screen, int id) {
+    static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
@@ -125,7 +125,7 @@ public class SessionJobsTest {
     }
 
     /** The open dialog's message, once one is shown. */
-    private static String dialog() throws InterruptedException {
+    static String dialog() throws InterruptedException {
         Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString();
     }
