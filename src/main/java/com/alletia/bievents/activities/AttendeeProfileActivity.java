@@ -163,7 +163,11 @@ public class AttendeeProfileActivity extends MEActivity implements ImageFragment
         // sessions (as attendee and as presenter)
         List<Session> sessions = new ArrayList<>(mAttendee.getArraySession());
         for (Session session : mAttendee.getArraySessionAsPresenter()) {
-            if (!sessions.contains(session)) {
+            boolean listed = false;
+            for (Session speaks : sessions) {
+                listed |= speaks.getId() == session.getId();
+            }
+            if (!listed) {
                 sessions.add(session);
             }
         }

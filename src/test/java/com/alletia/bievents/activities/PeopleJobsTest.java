@@ -246,6 +246,10 @@ public class PeopleJobsTest {
         assertEquals(14, chat.getIntExtra("idAttendee", 0));
         assertTrue(chat.getBooleanExtra("keyAllowsMsg", false));
 
+        AttendeeProfileActivity marc = profile(attendees, "Marc Soler"); // speaks in and presents 104: listed once
+        Backend.waitFor(() -> texts(marc.findViewById(R.id.sessionsContainer), R.id.title).equals(
+                List.of("Opening lecture: heart failure in 2026", "Heart failure with preserved ejection fraction")));
+
         assertEquals(View.GONE, profile(attendees, "Ana Puig").findViewById(R.id.sendMessage).getVisibility());
     }
 
