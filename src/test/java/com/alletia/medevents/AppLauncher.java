@@ -86,7 +86,9 @@ import java.util.Map;
  * "option=TITLE" chooses that item of a shown toolbar's options menu ("[Toolbar] options: …"),
  * "enter" presses the keyboard's action key (search, send…) in the field typed into last,
  * "slide=ID:F" drags a finger along the view of that id (a survey's slider) to F of its width (0 start, 1 end),
- * "wait=N" leaves the app alone N seconds (while another device acts on the same back end), "restart" starts the
+ * "wait=N" leaves the app alone N seconds (while another device acts on the same back end), "until=ID" (or
+ * "until=ID#N") leaves it alone until a view of that id is shown (another device's step reached it, at most ten
+ * minutes), "restart" starts the
  * app again with its data kept, "home" presses the device's home button (the app goes to the background),
  * "push=message:TEXT,strCode:CODE,strValue:VALUE" has the push server send that message to this device's user (or
  * to the device when it has none) and Firebase hand it to the app's MEFirebase, and "notification" taps the newest
@@ -137,6 +139,16 @@ public class AppLauncher {
                 continue;
             } else if (step.startsWith("wait=")) {
                 waitSeconds(Integer.parseInt(step.substring("wait=".length())));
+            } else if (step.startsWith("until=")) {
+                Activity last = stack.isEmpty() ? null : screen();
+                for (int second = 0; second < 600 && !isShown(step.substring("until=".length())); second++) {
+                    waitSeconds(1);
+                    settle(null);
+                    if (!stack.isEmpty() && screen() != last) { // each screen on the way is printed
+                        last = screen();
+                        follow(null);
+                    }
+                }
             } else if (step.equals("home")) {
                 if (shown != null) {
                     shown.pause().stop();
@@ -210,19 +222,7 @@ public class AppLauncher {
      * and closes the screens that finish, until nothing changes; prints the shown screen.
      */
     private void follow(Intent intent) throws Exception {
-        for (int quiet = 0; quiet < 20; quiet++) {
-            if (intent != null) {
-                open(intent);
-                quiet = 0;
-            }
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
-            frame();
-            Thread.sleep(50);
-            if (closeFinished()) {
-                quiet = 0;
-            }
-            intent = shadowOf(app).getNextStartedActivity();
-        }
+        settle(intent);
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
@@ -245,6 +245,32 @@ public class AppLauncher {
         if (dialog != null) {
             System.out.println("Dialog:");
             printViews(dialog.getWindow().getDecorView());
+        }
+    }
+
+    /** The screens that start and close, as in follow, with nothing printed. */
+    private void settle(Intent intent) throws Exception {
+        for (int quiet = 0; quiet < 20; quiet++) {
+            if (intent != null) {
+                open(intent);
+                quiet = 0;
+            }
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
+            frame();
+            Thread.sleep(50);
+            if (closeFinished()) {
+                quiet = 0;
+            }
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+    }
+
+    /** Whether a view of that id ("id" or "id#N") is shown, on the open dialog if there is one, else on the screen. */
+    private boolean isShown(String step) {
+        try {
+            return find(step) != null;
+        } catch (IllegalArgumentException | IllegalStateException none) {
+            return false;
         }
     }
 
