@@ -819,10 +819,9 @@ public class EventsBackend {
     private JsonArray attendees(JsonArray ids) {
         JsonArray attendees = new JsonArray();
         for (int i = 0; ids != null && i < ids.size(); i++) {
-            for (JsonElement attendee : data.getAsJsonArray("attendees")) {
-                if (attendee.getAsJsonObject().get("id").equals(ids.get(i))) {
-                    attendees.add(attendee.deepCopy());
-                }
+            JsonObject attendee = attendee(ids.get(i).getAsInt());
+            if (attendee != null) {
+                attendees.add(attendee.deepCopy());
             }
         }
         return attendees;

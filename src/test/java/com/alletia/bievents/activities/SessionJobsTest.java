@@ -80,7 +80,7 @@ public class SessionJobsTest {
     }
 
     /** The texts of the views of that id under the root, in order, once the screen is laid out. */
-    static List<String> texts(View root, int id) {
+    public static List<String> texts(View root, int id) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20)); // a frame
         List<String> texts = new ArrayList<>();
         for (View view : findAll(root, id)) {
@@ -89,7 +89,7 @@ public class SessionJobsTest {
         return texts;
     }
 
-    static List<View> findAll(View root, int id) {
+    public static List<View> findAll(View root, int id) {
         List<View> found = new ArrayList<>();
         if (root.getId() == id && root.isShown()) {
             found.add(root);

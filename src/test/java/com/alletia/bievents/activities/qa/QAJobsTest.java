@@ -1,6 +1,8 @@
 package com.alletia.bievents.activities.qa;
 
 import static android.os.Looper.getMainLooper;
+import static com.alletia.bievents.activities.SessionJobsTest.findAll;
+import static com.alletia.bievents.activities.SessionJobsTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +12,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -39,7 +40,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
@@ -93,29 +93,6 @@ public class QAJobsTest {
         QAListActivity list = Backend.next(QAListActivity.class);
         Backend.waitFor(() -> !contents(list).isEmpty());
         return list;
-    }
-
-    /** The texts of the shown views of that id under the root, in order, once laid out. */
-    private static List<String> texts(View root, int id) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20)); // a frame
-        List<String> texts = new ArrayList<>();
-        for (View view : findAll(root, id)) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        return texts;
-    }
-
-    private static List<View> findAll(View root, int id) {
-        List<View> found = new ArrayList<>();
-        if (root.getId() == id && root.isShown()) {
-            found.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(findAll(((ViewGroup) root).getChildAt(i), id));
-            }
-        }
-        return found;
     }
 
     /** Taps the list row (of a RecyclerView) whose view of that id shows the text. */
