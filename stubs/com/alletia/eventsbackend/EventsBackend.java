@@ -402,7 +402,7 @@ public class EventsBackend {
                 JsonObject event = eventById(user.get("idCurrentEvent").getAsInt());
                 JsonObject answer = session(user);
                 answer.add("config", config(event, user));
-                answer.add("currentEvent", publicEvent(event, user));
+                answer.add("currentEvent", withSessions(event, user));
                 answer.addProperty("urlBase", getUrl());
                 return answer;
             }
@@ -511,7 +511,7 @@ public class EventsBackend {
         JsonObject event = eventById(user.get("idCurrentEvent").getAsInt());
         JsonObject answer = userAnswer(token, user);
         answer.add("config", config(event, user));
-        answer.add("currentEvent", publicEvent(event, user));
+        answer.add("currentEvent", withSessions(event, user));
         return answer;
     }
 
@@ -523,7 +523,7 @@ public class EventsBackend {
         JsonObject config = data.getAsJsonObject("config").deepCopy();
         config.addProperty("isActive", !user.has("isActive") || user.get("isActive").getAsBoolean());
         if (event != null) {
-            config.add("currentEvent", publicEvent(event, user));
+            config.add("currentEvent", withSessions(event, user));
             config.addProperty("strMainPlace", string(event, "strMainPlace"));
             config.addProperty("strPromoTitle", string(event, "strPromoTitle"));
             config.addProperty("strPromoUrl", string(event, "strPromoUrl"));
@@ -637,13 +637,22 @@ public class EventsBackend {
         JsonObject event = eventById(idEvent);
         JsonObject answer = ok();
         if (event != null && attends(user, event)) {
-            JsonObject detail = publicEvent(event, user);
-            JsonObject sessions = currentNext(user, idEvent);
-            detail.add("arrayCurrentSession", sessions.get("arrayCurrentSession"));
-            detail.add("arrayNextSession", sessions.get("arrayNextSession"));
-            answer.add("event", detail);
+            answer.add("event", withSessions(event, user));
         }
         return answer;
+    }
+
+    /**
+     * The event as the user gets it, with its current and next sessions (the current event is given so too).
+     */
+    private JsonObject withSessions(JsonObject event, JsonObject user) {
+        JsonObject detail = publicEvent(event, user);
+        if (detail != null && attends(user, event)) {
+            JsonObject sessions = currentNext(user, event.get("id").getAsInt());
+            detail.add("arrayCurrentSession", sessions.get("arrayCurrentSession"));
+            detail.add("arrayNextSession", sessions.get("arrayNextSession"));
+        }
+        return detail;
     }
 
     /**

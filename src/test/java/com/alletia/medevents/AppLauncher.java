@@ -39,6 +39,7 @@ import com.alletia.bievents.global.MEPreferences;
 import com.alletia.bievents.push.MEFirebase;
 import com.alletia.spushnotifications.classes.FirebasePushService;
 import com.alletia.spushnotifications.classes.PreferencesSPush;
+import com.google.android.gms.maps.model.Marker;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
@@ -85,6 +86,7 @@ import java.util.Map;
  * "up" taps the shown toolbar's navigation button (its back arrow or menu icon, "[Toolbar] up" in the printout),
  * "option=TITLE" chooses that item of a shown toolbar's options menu ("[Toolbar] options: …"),
  * "enter" presses the keyboard's action key (search, send…) in the field typed into last,
+ * "pin#N" taps the map's Nth pin ("[pin] place ID" in the printout),
  * "slide=ID:F" drags a finger along the view of that id (a survey's slider) to F of its width (0 start, 1 end),
  * "wait=N" leaves the app alone N seconds (while another device acts on the same back end), "until=ID" (or
  * "until=ID#N") leaves it alone until a view of that id is shown (another device's step reached it, at most ten
@@ -116,6 +118,10 @@ public class AppLauncher {
     private Intent outside;
     /** The permission request answered last. */
     private ShadowActivity.PermissionsRequest answered;
+    /** What the "pin" of a step stands for: the map's pins have no id. */
+    private static final int PIN = -2;
+    /** When the app's clock was last moved on (the machine's time). */
+    private static long clock;
 
     @Test
     public void start() throws Exception {
@@ -141,7 +147,8 @@ public class AppLauncher {
                 waitSeconds(Integer.parseInt(step.substring("wait=".length())));
             } else if (step.startsWith("until=")) {
                 Activity last = stack.isEmpty() ? null : screen();
-                for (int second = 0; second < 600 && !isShown(step.substring("until=".length())); second++) {
+                long end = System.currentTimeMillis() + 600_000L;
+                while (System.currentTimeMillis() < end && !isShown(step.substring("until=".length()))) {
                     waitSeconds(1);
                     settle(null);
                     if (!stack.isEmpty() && screen() != last) { // each screen on the way is printed
@@ -255,9 +262,9 @@ public class AppLauncher {
                 open(intent);
                 quiet = 0;
             }
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
+            runClock();
             frame();
-            Thread.sleep(50);
+            Thread.sleep(150); // quiet for about 3 s: the splash's 2 s run out
             if (closeFinished()) {
                 quiet = 0;
             }
@@ -370,10 +377,13 @@ public class AppLauncher {
         return null;
     }
 
-    /** The Nth ("id#N", 1 by default) shown view of that id, on the open dialog if there is one, else on the screen. */
+    /**
+     * The Nth ("id#N", 1 by default) shown view of that id, on the open dialog if there is one, else on the screen;
+     * "pin#N" is the map's Nth pin.
+     */
     private View find(String step) {
         String[] parts = step.split("#", 2);
-        int id = app.getResources().getIdentifier(parts[0], "id", app.getPackageName());
+        int id = parts[0].equals("pin") ? PIN : app.getResources().getIdentifier(parts[0], "id", app.getPackageName());
         List<View> found = new ArrayList<>();
         Dialog dialog = shownDialog();
         collect(dialog != null ? dialog.getWindow().getDecorView() : screen().getWindow().getDecorView(), id, found);
@@ -388,7 +398,7 @@ public class AppLauncher {
         if (!shown(view)) {
             return;
         }
-        if (view.getId() == id) {
+        if (view.getId() == id || id == PIN && view.getTag() instanceof Marker) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
@@ -517,9 +527,19 @@ public class AppLauncher {
     private static void waitSeconds(int seconds) throws InterruptedException {
         long end = System.currentTimeMillis() + seconds * 1000L;
         while (System.currentTimeMillis() < end) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
+            runClock();
             Thread.sleep(200);
         }
+    }
+
+    /**
+     * The app's clock moved on by the time passed since it last was, as a device's clock runs (a question's 20 s
+     * last 20 s, for another device to answer in): its timers due by then and its background calls' answers run.
+     */
+    private static void runClock() {
+        long now = System.currentTimeMillis();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(clock == 0 ? 0 : now - clock));
+        clock = now;
     }
 
     /** A finger's long press: it reaches the first view under it that takes long presses. */
@@ -675,6 +695,8 @@ public class AppLauncher {
             System.out.println("  [" + name + "] " + shadowOf((WebView) view).getLastLoadedUrl());
         } else if (view instanceof FluidSlider) {
             System.out.println("  [" + name + "] " + ((FluidSlider) view).getBubbleText());
+        } else if (view.getTag() instanceof Marker) { // the map stand-in's pin
+            System.out.println("  [pin] place " + ((Marker) view.getTag()).getSnippet());
         } else if (view.hasOnClickListeners() && view.getId() != View.NO_ID) {
             System.out.println("  [" + name + "]");
         }

@@ -66,9 +66,7 @@ public class HelpUsActivity extends MEActivity {
             mBinding.score.addView(rateItem.mBinding.getRoot());
         }
 
-        int score = MEPreferences.getFeedbackRate(mContext);
-
-        setRating(score);
+        setRating(0);
 
         mBinding.improvements.setOnFocusChangeListener(this::delayedScroll);
 
@@ -196,7 +194,6 @@ public class HelpUsActivity extends MEActivity {
                         @Override
                         public void onSuccess() {
                             hideLoading();
-                            MEPreferences.saveFeedback(mContext, mSelectedScore, improvements);
                             if (comeFromMenu){
                                 showMessage(getString(R.string.help_us_success));
                             }else {

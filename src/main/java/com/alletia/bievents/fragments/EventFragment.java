@@ -296,7 +296,7 @@ public class EventFragment extends MEFragment {
      * Inicialitza l'esdeveniment i el dibuixa
      */
     public void setAndPaintEvent(Event event) {
-        if (getContext() != null)
+        if (getContext() != null && event != null && event.getId() == mEventId)
             paintEvent(event);
     }
 

@@ -124,16 +124,17 @@ public class HelpUsFragment extends MEFragment {
             mListener.showMessage(getString(R.string.help_us_missing_data));
         else {
             showLoading();
+            String improvements = mBinding.improvements.getText().toString().trim();
             setCrida("rate", new CridaFeedbackRate(
                     mContext,
                     mSelectedScore,
-                    "",
+                    improvements,
                     -1,
                     new DatamanagerMedEvents.FeedbackRateListener() {
                         @Override
                         public void onSuccess() {
                             hideLoading();
-                            MEPreferences.saveFeedback(mContext, mSelectedScore, "");
+                            MEPreferences.saveFeedback(mContext, mSelectedScore, improvements);
                             if (comeFromMenu) {
                                 mListener.showMessage(getString(R.string.help_us_success));
                             } else {

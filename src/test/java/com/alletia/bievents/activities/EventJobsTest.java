@@ -148,6 +148,15 @@ public class EventJobsTest {
         Backend.waitFor(() -> shown(menu).findViewById(R.id.card) != null);
         shown(menu).findViewById(R.id.card).performClick();
         dashboard(menu, "Neurology Days 2026");
+        refresh(menu);
+        assertEquals("Neurology Days 2026", text(shown(menu), R.id.event_label)); // not the current event's
+    }
+
+    /** The side menu opened, and its refresh of the user and config answered. */
+    private static void refresh(MenuActivity menu) throws InterruptedException {
+        ((SDuoDrawerLayout) menu.findViewById(R.id.drawer)).openDrawer();
+        Backend.waitFor(() -> !MEPreferences.getDateLastOkUserConfig(menu).isEmpty());
+        shadowOf(getMainLooper()).idle();
     }
 
     @Test
@@ -173,7 +182,10 @@ public class EventJobsTest {
 
     @Test
     public void j11DashboardOfTheCurrentEvent() throws Exception {
-        View dashboard = dashboard(menu(null, 0), "Cardiology Update 2026");
+        MenuActivity menu = menu(null, 0);
+        View dashboard = dashboard(menu, "Cardiology Update 2026");
+        Backend.waitFor(() -> menu.findViewById(R.id.sessionCard) != null); // the event's detail answered
+        refresh(menu); // then the current event repainted as the config gives it
         assertEquals(List.of("Opening lecture: heart failure in 2026"), texts(dashboard.findViewById(R.id.currentSessionLayout), R.id.title));
         assertEquals(List.of("Arrhythmias: case discussion"), texts(dashboard.findViewById(R.id.nextSessionLayout), R.id.title));
         for (int shown : new int[]{R.id.documentsLayout, R.id.asistentes, R.id.wall}) {

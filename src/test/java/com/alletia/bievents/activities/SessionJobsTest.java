@@ -257,6 +257,7 @@ public class SessionJobsTest {
         }
         assertEquals(4, stored.get("rate").getAsInt());
         assertEquals("More time for questions", stored.get("strComment").getAsString());
+        assertFalse(MEPreferences.isFeedbackRate(app)); // the app's own rating is still to be given
     }
 
     @Test

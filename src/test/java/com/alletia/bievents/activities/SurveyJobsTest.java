@@ -266,10 +266,12 @@ public class SurveyJobsTest {
         assertEquals(app.getString(R.string.help_us_missing_data), dialog());
         assertEquals(0, appRate(1403));
 
+        ((TextView) helpUs.findViewById(R.id.improvements)).setText("A map of the rooms");
         rate(helpUs, 3);
         assertEquals(app.getString(R.string.help_us_success), dialog());
         assertEquals(3, appRate(1403));
         assertEquals(3, MEPreferences.getFeedbackRate(app));
+        assertEquals("A map of the rooms", MEPreferences.getFeedbackComment(app));
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for the Google Maps SDK (see com.google.android.gms.maps.MapFragment): a pin on the map, its view an
-// ImageView of its icon that GoogleMap places.
+// ImageView of its icon that GoogleMap places, tagged with the marker.
 package com.google.android.gms.maps.model;
 
 import android.content.Context;
@@ -16,6 +16,7 @@ public final class Marker {
         position = options.position;
         snippet = options.snippet;
         view = new ImageView(context);
+        view.setTag(this); // the start command finds the pins by it
         if (options.icon != null) {
             setIcon(options.icon);
         }

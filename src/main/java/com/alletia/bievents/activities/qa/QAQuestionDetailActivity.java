@@ -146,6 +146,7 @@ public class QAQuestionDetailActivity extends MEActivity {
 
 		setCrida("cridaVoteQuestion", new CridaQAQuestionVote(mContext, idEvent, idSession, idQuestion, value, new DatamanagerMedEvents.QAQuestionVoteListener() {
 			@Override public void onReceived(QAQuestion question) {
+				setResult(RESULT_OK);
 				anima(mBinding.getRoot());
 				image.setVisibility(View.VISIBLE);
 				text.setVisibility(View.VISIBLE);

@@ -33,6 +33,12 @@ public class WallpostDiffCallback extends DiffUtil.Callback {
 
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-        return mOldList.get(oldItemPosition).equals(mNewList.get(newItemPosition));
+        // The row's day header depends on the post above it
+        return mOldList.get(oldItemPosition).equals(mNewList.get(newItemPosition))
+                && idAbove(mOldList, oldItemPosition) == idAbove(mNewList, newItemPosition);
+    }
+
+    private static int idAbove(List<Wallpost> list, int position) {
+        return position == 0 ? 0 : list.get(position - 1).getId();
     }
 }

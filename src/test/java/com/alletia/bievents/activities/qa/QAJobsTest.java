@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -68,6 +69,8 @@ public class QAJobsTest {
 
     /** The participate hub of the opening lecture, from which the Q&A list was opened last. */
     private ParticipateMainActivity hub;
+    /** The Q&A list last opened from the hub, as the device runs it (paused under the screens it opens). */
+    private ActivityController<QAListActivity> listScreen;
 
     /** The opening lecture's Q&A list, from its participate hub, after the user's login, once loaded. */
     private QAListActivity list(String username, String password) throws Exception {
@@ -90,7 +93,8 @@ public class QAJobsTest {
 
     private QAListActivity listFromHub() throws Exception {
         hub.findViewById(R.id.linearAsk).performClick();
-        QAListActivity list = Backend.next(QAListActivity.class);
+        listScreen = Robolectric.buildActivity(QAListActivity.class, Backend.nextIntent(QAListActivity.class)).setup();
+        QAListActivity list = listScreen.get();
         Backend.waitFor(() -> !contents(list).isEmpty());
         return list;
     }
@@ -281,18 +285,24 @@ public class QAJobsTest {
     @Test
     public void j31AttendeeVotesAQuestionUpAndTakesTheVoteBack() throws Exception {
         QAListActivity list = list("ana", "secret");
-        QAQuestionDetailActivity detail = open(list, SLIDES, new Intent[1]);
+        Intent[] request = new Intent[1];
+        QAQuestionDetailActivity detail = open(list, SLIDES, request);
+        listScreen.pause(); // under the detail
         assertEquals(View.GONE, visibility(detail, R.id.layout_contestar)); // the manager's
         assertEquals("+1", text(detail, R.id.text_ok_big));
         detail.findViewById(R.id.layout_ok_big).performClick();
         Backend.waitFor(() -> detail.findViewById(R.id.layout_ko_big).getAlpha() == 0.6f);
         assertEquals(1f, detail.findViewById(R.id.layout_ok_big).getAlpha(), 0);
         assertTrue(stored(SLIDES).getAsJsonArray("likes").contains(new JsonPrimitive(1)));
-        QAListActivity again = listFromHub(); // shows what it kept, then what it loads: the vote counted
-        Backend.waitFor(() -> texts(row(again, SLIDES), R.id.votes).equals(List.of("+2")));
+        detail.onBackPressed();
+        closed(detail, list, request[0]); // the list it goes back to loads again: the vote counted
+        listScreen.resume();
+        Backend.waitFor(() -> texts(row(list, SLIDES), R.id.votes).equals(List.of("+2")));
 
-        detail.findViewById(R.id.layout_ok_big).performClick(); // the same vote again
-        Backend.waitFor(() -> detail.findViewById(R.id.layout_ko_big).getAlpha() == 1f);
+        QAQuestionDetailActivity again = open(list, SLIDES, request); // opened again, it shows the vote
+        assertEquals(0.6f, again.findViewById(R.id.layout_ko_big).getAlpha(), 0);
+        again.findViewById(R.id.layout_ok_big).performClick(); // the same vote again
+        Backend.waitFor(() -> again.findViewById(R.id.layout_ko_big).getAlpha() == 1f);
         assertFalse(stored(SLIDES).getAsJsonArray("likes").contains(new JsonPrimitive(1)));
     }
 

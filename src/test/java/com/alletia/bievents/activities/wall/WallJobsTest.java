@@ -181,6 +181,8 @@ public class WallJobsTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20)); // a frame
         assertEquals(0, ((LinearLayoutManager) ((RecyclerView) wall.findViewById(R.id.list)).getLayoutManager()).findFirstVisibleItemPosition());
         assertEquals("Teresa Camps", mine.getName());
+        boolean sameDay = mine.getStrDate().startsWith(adapter.getItems().get(1).getStrDate().substring(0, 8));
+        assertEquals(sameDay ? View.GONE : View.VISIBLE, inRow(wall, adapter.getItems().get(1).getId(), R.id.date).getVisibility()); // a day's header once
         try (InputStream in = new URL(mine.getUrlImg()).openStream()) {
             assertArrayEquals(Files.readAllBytes(PHOTO.toPath()), in.readAllBytes()); // the image served back
         }

@@ -44,7 +44,9 @@ public class CridaFeedbackRate extends MedEventsCrida {
     @Override
     protected void saveData() {
         MEPreferences.setToken(mContext, feedbackRateResult.getToken());
-        MEPreferences.saveFeedback(mContext, rate, comment);
+        if (idSession == -1) { // the app's rating; a session's leaves it alone
+            MEPreferences.saveFeedback(mContext, rate, comment);
+        }
     }
 
     @Override
