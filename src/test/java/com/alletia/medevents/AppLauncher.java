@@ -57,6 +57,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,6 +127,7 @@ public class AppLauncher {
     @Test
     public void start() throws Exception {
         url = Backend.start();
+        ShadowChoreographer.setPaused(true); // an animation's frames come as the clock reaches them, not moving it on
         CloseGuard.setReporter((message, allocationSite) -> { }); // the platform's log of unclosed cursors, not the user's screen
         System.out.println("Events back end: " + url);
         tokenRefresh();
@@ -696,7 +698,8 @@ public class AppLauncher {
         } else if (view instanceof FluidSlider) {
             System.out.println("  [" + name + "] " + ((FluidSlider) view).getBubbleText());
         } else if (view.getTag() instanceof Marker) { // the map stand-in's pin
-            System.out.println("  [pin] place " + ((Marker) view.getTag()).getSnippet());
+            String place = ((Marker) view.getTag()).getSnippet();
+            System.out.println("  [pin]" + (place != null ? " place " + place : ""));
         } else if (view.hasOnClickListeners() && view.getId() != View.NO_ID) {
             System.out.println("  [" + name + "]");
         }
