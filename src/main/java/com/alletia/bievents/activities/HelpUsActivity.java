@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil;
 
 import com.alletia.bievents.datamanager.DatamanagerMedEvents;
 import com.alletia.bievents.datamanager.crides.app.CridaFeedbackRate;
-import com.alletia.bievents.global.MEPreferences;
 import com.alletia.bievents.objects.Manager;
 import com.alletia.bievents.objects.classes.MEActivity;
 import com.alletia.medevents.R;
