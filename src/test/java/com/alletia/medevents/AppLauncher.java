@@ -87,7 +87,7 @@ import java.util.Map;
  * "up" taps the shown toolbar's navigation button (its back arrow or menu icon, "[Toolbar] up" in the printout),
  * "option=TITLE" chooses that item of a shown toolbar's options menu ("[Toolbar] options: …"),
  * "enter" presses the keyboard's action key (search, send…) in the field typed into last,
- * "pin#N" taps the map's Nth pin ("[pin] place ID" in the printout),
+ * "pin#N" taps the map's Nth pin ("[pin] place ID" in the printout) where no view of the id pin is shown,
  * "slide=ID:F" drags a finger along the view of that id (a survey's slider) to F of its width (0 start, 1 end),
  * "wait=N" leaves the app alone N seconds (while another device acts on the same back end), "until=ID" (or
  * "until=ID#N") leaves it alone until a view of that id is shown (another device's step reached it, at most ten
@@ -381,14 +381,18 @@ public class AppLauncher {
 
     /**
      * The Nth ("id#N", 1 by default) shown view of that id, on the open dialog if there is one, else on the screen;
-     * "pin#N" is the map's Nth pin.
+     * "pin#N" is the map's Nth pin where no view of the id pin is shown.
      */
     private View find(String step) {
         String[] parts = step.split("#", 2);
-        int id = parts[0].equals("pin") ? PIN : app.getResources().getIdentifier(parts[0], "id", app.getPackageName());
+        int id = app.getResources().getIdentifier(parts[0], "id", app.getPackageName());
         List<View> found = new ArrayList<>();
         Dialog dialog = shownDialog();
-        collect(dialog != null ? dialog.getWindow().getDecorView() : screen().getWindow().getDecorView(), id, found);
+        View root = dialog != null ? dialog.getWindow().getDecorView() : screen().getWindow().getDecorView();
+        collect(root, id, found);
+        if (found.isEmpty() && parts[0].equals("pin")) {
+            collect(root, id = PIN, found);
+        }
         int n = parts.length == 2 ? Integer.parseInt(parts[1]) : 1;
         if (id == 0 || found.size() < n) {
             throw new IllegalArgumentException("No shown view " + step + " (" + found.size() + " of that id)");
@@ -537,10 +541,14 @@ public class AppLauncher {
     /**
      * The app's clock moved on by the time passed since it last was, as a device's clock runs (a question's 20 s
      * last 20 s, for another device to answer in): its timers due by then and its background calls' answers run.
+     * It moves a frame at a time, so that each of an animation's frames comes and the animation reaches its end.
      */
     private static void runClock() {
         long now = System.currentTimeMillis();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(clock == 0 ? 0 : now - clock));
+        long frame = ShadowChoreographer.getFrameDelay().toMillis();
+        for (long left = clock == 0 ? 0 : now - clock; left >= 0; left -= frame) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Math.min(left, frame)));
+        }
         clock = now;
     }
 
