@@ -72,6 +72,13 @@ public class EventSessionsCategoriesActivity extends MEActivity {
         getData();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_EVENT_ID, mEventId);
+        outState.putIntArray(KEY_CATEGORIES, mAllSelected ? new int[]{} : mCategories);
+    }
+
     private void toggle(int position) {
         int ecPos = position - 1;       // row 0 is the "all" entry
 
