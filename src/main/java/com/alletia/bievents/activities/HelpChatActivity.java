@@ -299,6 +299,15 @@ public class HelpChatActivity extends MEActivity implements MessageAdapter.ChatL
         amagarTeclat(mBinding.message);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_EVENT, mEventId);
+        outState.putInt(KEY_ID_ATTENDEE, mAttendeeId);
+        outState.putString(KEY_NAME_ATTENDEE, mAttendeeName);
+        outState.putString(KEY_URLIMG_ATTENDEE, mAttendeeUrlImg);
+    }
+
     // endregion
 
 }
