@@ -85,6 +85,15 @@ public class LoggingInActivity extends MEActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
+        super.onDestroy();
+    }
+
+
     private void login() {
         if (!TextUtils.isEmpty(mPin)) {
             loginPin();
