@@ -174,7 +174,8 @@ public class MenuActivity extends MEActivity implements DuoMenuView.OnMenuClickL
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragmentManager.getBackStackEntryCount() > 1) {
             dlog("Popping fragment backstack");
-            fragmentManager.popBackStack();
+            fragmentManager.popBackStackImmediate();
+            mCurrentFragment = fragmentManager.findFragmentById(R.id.container);
         } else {
             if (mCurrentFragment instanceof EventFragment) {
                 EventFragment ef = ((EventFragment) mCurrentFragment);
@@ -211,7 +212,8 @@ public class MenuActivity extends MEActivity implements DuoMenuView.OnMenuClickL
         } else {
             FragmentManager fragmentManager = getSupportFragmentManager();
             if (fragmentManager.getBackStackEntryCount() > 1) {
-                fragmentManager.popBackStack();
+                fragmentManager.popBackStackImmediate();
+                mCurrentFragment = fragmentManager.findFragmentById(R.id.container);
             } else {
                 finish();
             }
