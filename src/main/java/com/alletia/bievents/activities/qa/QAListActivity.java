@@ -152,6 +152,7 @@ public class QAListActivity extends MEActivity implements QAAdapter.QAListener {
     // ----------------
 
     private void getData(Boolean isRefreshing) {
+        mHandler.removeCallbacksAndMessages(null);
         mHandler.postDelayed(() -> getData(false), 10000);
 
         if (isRefreshing) {
