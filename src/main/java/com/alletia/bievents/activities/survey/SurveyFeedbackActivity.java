@@ -28,9 +28,11 @@ public class SurveyFeedbackActivity extends MEActivity implements HelpUsFragment
         Bundle bundle = getIntent().getExtras();
         if (bundle != null && bundle.containsKey(KEY_EVENT_ID)) {
             mEventId = bundle.getInt(KEY_EVENT_ID);
-            addFragment(R.id.frame,
-                    HelpUsFragment.newInstance(false, mEventId),
-                    "com.alletia.medevents.HELP_US_FRAGMENT_TAG");
+            if (savedInstanceState == null) {
+                addFragment(R.id.frame,
+                        HelpUsFragment.newInstance(false, mEventId),
+                        "com.alletia.medevents.HELP_US_FRAGMENT_TAG");
+            }
         } else {
             finish();
         }
