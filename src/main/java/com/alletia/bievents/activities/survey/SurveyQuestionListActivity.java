@@ -145,6 +145,9 @@ public class SurveyQuestionListActivity extends MEActivity {
         mBinding.questionNumber.setText(String.format("%1$s/%2$s", currentQuestionIndex + 1, mArrayQuestions.size()));
 
         mBinding.getRoot().postDelayed(() -> {
+            if (mArrayQuestions.isEmpty()) {
+                return;
+            }
             int start = mBinding.progress.getWidth();
             int end = ((mBinding.progressContainer.getWidth() / mArrayQuestions.size()) * (currentQuestionIndex + 1));
             animator = ValueAnimator.ofInt(start, end);
