@@ -29,6 +29,7 @@ public class QuestionFilterAdapter extends RecyclerView.Adapter<QuestionFilterAd
         mItems.add(QAQuestion.QuestionFilter.notanswered);
         mItems.add(QAQuestion.QuestionFilter.pending);
         mChecked = new HashMap<>();
+        setCheckedItems(null);
     }
 
     public QuestionFilterAdapter(List<QAQuestion.QuestionFilter> checkedItems) {
