@@ -69,6 +69,12 @@ public class RowSurveyAnswersAdapter extends RecyclerView.Adapter<RowSurveyAnswe
             notifyItemChanged(position);
         } else {
             if (!mItemsSelecteds.contains(item)) {
+                for (Answer selected : mItemsSelecteds) {
+                    int previous = mItems.indexOf(selected);
+                    if (previous >= 0) {
+                        notifyItemChanged(previous);
+                    }
+                }
                 uniquePosition = position;
                 notifyItemChanged(uniquePosition);
                 mItemsSelecteds.clear();
