@@ -41,7 +41,7 @@ public class ChatHelper extends BaseMEModelHelper {
     }
 
     public QueryEncapsulation insertChat(Chat chat) {
-        return insertOrReplace(this, getTableName(), chat.getValues());
+        return insertOrReplace(this, Chat.TABLE_FIELDS, chat.getValues());
     }
 
     public QueryEncapsulation removeOldChats() {
