@@ -1,7 +1,6 @@
 package com.alletia.bievents.datamanager.database.model;
 
 import android.database.Cursor;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -9,8 +8,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.alletia.bievents.datamanager.DatamanagerMedEvents;
@@ -561,11 +558,6 @@ public class Attendee extends BasicMedEventsResult {
         Glide.with(imgView)
                 .load(DatamanagerMedEvents.addGlideHeaders(url))
                 .apply(new RequestOptions().circleCrop())
-                .into(new SimpleTarget<Drawable>() {
-                    @Override
-                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                        imgView.setImageDrawable(resource);
-                    }
-                });
+                .into(imgView);
     }
 }
