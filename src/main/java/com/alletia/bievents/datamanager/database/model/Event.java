@@ -561,7 +561,7 @@ public class Event extends BasicMedEventsResult {
     }
 
     public boolean hasData() {
-        return getUserConfig() != null;
+        return userConfig != null;
     }
 
     public void copyData(Event event) {
