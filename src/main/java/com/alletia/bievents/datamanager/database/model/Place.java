@@ -300,7 +300,7 @@ public class Place extends BasicMedEventsResult
         boolean has = false;
 
         final int[] ids = getArrayIdType();
-        final int size = ids.length;
+        final int size = ids == null ? 0 : ids.length;
 
         for ( int i = 0; ! has && i < size; i++ )
         {
