@@ -58,7 +58,8 @@ public class Message extends BasicMedEventsResult implements Comparable<Message>
                     setDate(cursor.getString(i));
                     break;
                 case Message.FIELD_TYPE:
-                    setType(Chat.Type.valueOf(cursor.getString(i)));
+                    String strType = cursor.getString(i);
+                    setType(strType == null || strType.equals("null") ? null : Chat.Type.valueOf(strType));
                     break;
             }
         }
