@@ -95,8 +95,10 @@ public class EventFragment extends MEFragment {
 
                 @Override
                 public void onReceived(Session[] current, Session[] next) {
-                    mEvent.setArrayCurrentSession(current);
-                    mEvent.setArrayNextSession(next);
+                    if (mEvent != null) {
+                        mEvent.setArrayCurrentSession(current);
+                        mEvent.setArrayNextSession(next);
+                    }
                     paintEvent();
                 }
 
@@ -318,7 +320,8 @@ public class EventFragment extends MEFragment {
             // Hi ha hagut un error al descarregar l'event
             showError(getString(R.string.generic_datamanager_error));
         } else {
-            if (event.getIdUserHelpChat() == MEPreferences.getUser(mContext).getIdAttendee()) {
+            User user = MEPreferences.getUser(mContext);
+            if (user != null && event.getIdUserHelpChat() == user.getIdAttendee()) {
                 mBinding.help.setText(R.string.event_help_chat);
                 mBinding.help.setOnClickListener(v -> mListener.openHelpChat());
             } else {
@@ -377,7 +380,8 @@ public class EventFragment extends MEFragment {
             mBinding.dividerAsistentes.setVisibility(mBinding.asistentes.getVisibility() == View.VISIBLE &&
                                                              mBinding.wall.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
 
-            mBinding.helpLayout.setVisibility(MEPreferences.getConfig(mContext).isHasHelpChat() ? View.VISIBLE : View.GONE);
+            Config config = MEPreferences.getConfig(mContext);
+            mBinding.helpLayout.setVisibility(config != null && config.isHasHelpChat() ? View.VISIBLE : View.GONE);
 
             mBinding.feedback.setVisibility((mEvent.getPostSurvey() != null &&
                     mEvent.getPostSurvey().isNow()
