@@ -25,6 +25,9 @@ public class HelpUsFragment extends MEFragment {
 
     public final static String FRAGMENT_TAG = "com.alletia.medevents.HELP_US_FRAGMENT_TAG";
 
+    private final static String ARG_COME_FROM_MENU = "comeFromMenu";
+    private final static String ARG_ID_EVENT = "idEvent";
+
     private OnFragmentInteractionListener mListener;
     private FragmentHelpUsBinding mBinding;
 
@@ -44,7 +47,10 @@ public class HelpUsFragment extends MEFragment {
      */
     public static HelpUsFragment newInstance(boolean comeFromMenu, int idEvent) {
         HelpUsFragment fragment = new HelpUsFragment();
-        fragment.setArguments(new Bundle());
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_COME_FROM_MENU, comeFromMenu);
+        args.putInt(ARG_ID_EVENT, idEvent);
+        fragment.setArguments(args);
         fragment.comeFromMenu = comeFromMenu;
         fragment.idEvent = idEvent;
         return fragment;
@@ -54,6 +60,12 @@ public class HelpUsFragment extends MEFragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            comeFromMenu = args.getBoolean(ARG_COME_FROM_MENU, comeFromMenu);
+            idEvent = args.getInt(ARG_ID_EVENT, idEvent);
+        }
+
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_help_us, container, false);
 
         mBinding.toolbar.menu.setOnClickListener(v -> mListener.toggleDrawer());
