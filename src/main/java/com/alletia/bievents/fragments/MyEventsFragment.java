@@ -34,6 +34,8 @@ public class MyEventsFragment extends MEFragment implements EventAdapter.EventLi
 
     public boolean isHistoric;
 
+    private static final String ARG_HISTORIC = "isHistoric";
+
     private EventListListener mListener;
     private EventAdapter getAdapter(){
         return isHistoric ? mAdapterHistoric : mAdapter;
@@ -47,7 +49,9 @@ public class MyEventsFragment extends MEFragment implements EventAdapter.EventLi
      */
     public static MyEventsFragment newInstance(boolean isHistoric) {
         MyEventsFragment fragment = new MyEventsFragment();
-        fragment.setArguments(new Bundle());
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_HISTORIC, isHistoric);
+        fragment.setArguments(args);
         fragment.isHistoric = isHistoric;
         return fragment;
     }
@@ -55,7 +59,17 @@ public class MyEventsFragment extends MEFragment implements EventAdapter.EventLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            isHistoric = savedInstanceState.getBoolean(ARG_HISTORIC, isHistoric);
+        } else if (getArguments() != null) {
+            isHistoric = getArguments().getBoolean(ARG_HISTORIC, isHistoric);
+        }
+    }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(ARG_HISTORIC, isHistoric);
     }
 
     @Override
