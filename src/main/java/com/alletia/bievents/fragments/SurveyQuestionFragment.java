@@ -83,7 +83,9 @@ public class SurveyQuestionFragment extends MEFragment {
             binding.answerList.setLayoutManager(new LinearLayoutManager(mContext));
             mQuestion.setArrayAnswer(DatamanagerMedEvents.getAnswers(mContext, mQuestion.getId()));
             mAdapter = new RowSurveyAnswersAdapter(mQuestion.getArrayAnswer(), mQuestion.getType() == Question.Type.selectmultiple, () -> {
-                rowSurveyListener.onUniqueSelected();
+                if (rowSurveyListener != null) {
+                    rowSurveyListener.onUniqueSelected();
+                }
             });
             binding.answerList.setAdapter(mAdapter);
             if (mQuestion.getType() == Question.Type.select || mQuestion.getType() == Question.Type.selectmultiple) {
@@ -114,7 +116,7 @@ public class SurveyQuestionFragment extends MEFragment {
                 binding.slider.setEndTrackingListener(() -> {
                     float num = Float.valueOf(binding.slider.getBubbleText());
                     float finalPos = (num == options.getMax()) ? 1 : (num == options.getMin()) ? 0 :
-                            num / (options.getMax() - options.getMin());
+                            (num - options.getMin()) / (options.getMax() - options.getMin());
                     ValueAnimator slideAnimator = ValueAnimator.ofFloat(binding.slider.getPosition(), finalPos);
                     slideAnimator.addUpdateListener((value) -> binding.slider.setPosition((Float) value.getAnimatedValue()));
                     slideAnimator.setDuration(250);
