@@ -38,16 +38,19 @@ public class SAutoCompleteTextView extends AppCompatAutoCompleteTextView {
     // region Methods
     public SAutoCompleteTextView(Context context) {
         super(context);
+        init(context);
         setCustomFont(context, null);
     }
 
     public SAutoCompleteTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context);
         setCustomFont(context, attrs);
     }
 
     public SAutoCompleteTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
         setCustomFont(context, attrs);
     }
 
