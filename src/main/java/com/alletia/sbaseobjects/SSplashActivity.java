@@ -9,6 +9,13 @@ import com.alletia.sbaseobjects.objects.SFragmentActivity;
 
 public abstract class SSplashActivity extends SFragmentActivity {
 
+    private final Handler splashHandler = new Handler(Looper.getMainLooper());
+
+    private final Runnable openNextScreen = () -> {
+        startActivity(getNextScreenIntent());
+        finish();
+    };
+
     protected abstract int getLayout();
 
     /**
@@ -23,9 +30,12 @@ public abstract class SSplashActivity extends SFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(getLayout());
 
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            startActivity(getNextScreenIntent());
-            finish();
-        }, getSplashDuration());
+        splashHandler.postDelayed(openNextScreen, getSplashDuration());
+    }
+
+    @Override
+    protected void onDestroy() {
+        splashHandler.removeCallbacks(openNextScreen);
+        super.onDestroy();
     }
 }
