@@ -20,6 +20,7 @@ class RssHandler extends DefaultHandler {
     private boolean parsingLink;
     private boolean parsingGuid;
     private boolean parsingEnclosure;
+    private final StringBuilder textBuffer = new StringBuilder();
 
 
     public RssHandler() {
@@ -38,6 +39,7 @@ class RssHandler extends DefaultHandler {
                 break;
             case "title":
                 this.parsingTitle = true;
+                this.textBuffer.setLength(0);
                 break;
             case "description":
                 this.parsingDescription = true;
@@ -47,9 +49,11 @@ class RssHandler extends DefaultHandler {
                 break;
             case "link":
                 this.parsingLink = true;
+                this.textBuffer.setLength(0);
                 break;
             case "guid":
                 this.parsingGuid = true;
+                this.textBuffer.setLength(0);
                 break;
             case "enclosure":
                 this.parsingEnclosure = true;
@@ -92,7 +96,8 @@ class RssHandler extends DefaultHandler {
     public void characters(char[] ch, int start, int length) throws SAXException {
         if (this.currentItem != null) {
             if (this.parsingTitle) {
-                this.currentItem.setTitle(new String(ch, start, length));
+                this.textBuffer.append(ch, start, length);
+                this.currentItem.setTitle(this.textBuffer.toString());
             } else if (this.parsingDescription) {
                 if (!TextUtils.isEmpty(this.currentItem.getDescription())) {
                     this.currentItem.setDescription(this.currentItem.getDescription().concat(new String(ch, start, length)));
@@ -106,9 +111,11 @@ class RssHandler extends DefaultHandler {
                     this.currentItem.setPubDate(new String(ch, start, length));
                 }
             } else if (this.parsingLink) {
-                this.currentItem.setLink(new String(ch, start, length));
+                this.textBuffer.append(ch, start, length);
+                this.currentItem.setLink(this.textBuffer.toString());
             } else if (this.parsingGuid) {
-                this.currentItem.setGuid(new String(ch, start, length));
+                this.textBuffer.append(ch, start, length);
+                this.currentItem.setGuid(this.textBuffer.toString());
             } else if (this.parsingEnclosure) {
                 this.currentItem.setEnclosure(new String(ch, start, length));
             }
