@@ -150,7 +150,7 @@ public class SMenuButton extends FrameLayout {
         }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                if (mAnimation != null) {
+                if (mAnimation != null && mImage != null) {
                     mImage.startAnimation(mAnimation);
                 }
                 return true;
@@ -176,6 +176,11 @@ public class SMenuButton extends FrameLayout {
     }
 
     public void setImageResource(int resource) {
+        if (mImage == null) {
+            mImage = new AppCompatImageView(getContext());
+            mImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            addView(mImage);
+        }
         mImage.setImageResource(resource);
     }
 
