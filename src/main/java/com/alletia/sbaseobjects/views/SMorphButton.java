@@ -272,18 +272,22 @@ public class SMorphButton extends RelativeLayout {
                 }
         );
         mAnimator.addListener(new Animator.AnimatorListener() {
+            private boolean mCancelled = false;
+
             @Override
             public void onAnimationStart(Animator animation) {}
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (onClickListener != null) {
+                if (onClickListener != null && !mCancelled) {
                     onClickListener.onClick(mButton);
                 }
             }
 
             @Override
-            public void onAnimationCancel(Animator animation) {}
+            public void onAnimationCancel(Animator animation) {
+                mCancelled = true;
+            }
 
             @Override
             public void onAnimationRepeat(Animator animation) {}
@@ -319,6 +323,7 @@ public class SMorphButton extends RelativeLayout {
     }
 
     public void setText(String text) {
+        mText = text;
         mButton.setText(text);
     }
 }
