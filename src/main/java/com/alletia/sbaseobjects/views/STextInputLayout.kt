@@ -67,7 +67,7 @@ class STextInputLayout : TextInputLayout {
 			if (hintAlwaysVisible) {
 				child.onFocusChangeListener = focusListener
 				// A single space keeps the hint floating while the field looks empty
-				child.text = SpannableStringBuilder(" ")
+				if (child.text.isNullOrEmpty()) child.text = SpannableStringBuilder(" ")
 			}
 		} else if (child is ViewGroup) {
 			child.children.forEach {
