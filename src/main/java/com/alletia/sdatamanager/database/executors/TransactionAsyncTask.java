@@ -78,11 +78,15 @@ public class TransactionAsyncTask extends AsyncTask<QueryEncapsulation, Void, Ba
                             //en aquest cas fem un execute query
                             Cursor data = db.rawQuery(queryEnc.getRawQuery(), null);
                             List<BasicModel> resultList = new ArrayList<BasicModel>();
-                            data.moveToFirst();
-                            while (!data.isAfterLast()) {
-                                BasicModel instance = instantiateBasicModel(queryEnc.getResultClass().getName(), data);
-                                resultList.add(instance);
-                                data.moveToNext();
+                            try {
+                                data.moveToFirst();
+                                while (!data.isAfterLast()) {
+                                    BasicModel instance = instantiateBasicModel(queryEnc.getResultClass().getName(), data);
+                                    resultList.add(instance);
+                                    data.moveToNext();
+                                }
+                            } finally {
+                                data.close();
                             }
                             res.setDbResult(resultList);
                         }
