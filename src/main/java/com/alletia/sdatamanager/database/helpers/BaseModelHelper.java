@@ -314,7 +314,7 @@ public abstract class BaseModelHelper {
 				query = query.concat(", ");
 			}
 		}
-		query = query.concat(" WHERE " + pkField + " = " + pkValue);
+		query = query.concat(" WHERE " + pkField + " = " + escape(pkValue));
 		return new QueryEncapsulation(model.getDBName(), model.getHelperClass(), null, query, true);
 
 	}
