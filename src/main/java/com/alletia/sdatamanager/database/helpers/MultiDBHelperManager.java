@@ -61,13 +61,15 @@ public class MultiDBHelperManager {
             helperCountersMap.get(dbName).incrementAndGet();
         }else{
             helperToReturn = helperToInstantiateMap.get(dbName);
+            helperCountersMap.get(dbName).incrementAndGet();
         }
         return helperToReturn;
     }
 
     public synchronized void closeHelper(String dbName){
         if(helperCountersMap.get(dbName).decrementAndGet() == 0){
-            helperCountersMap.replace(dbName, null);
+            helperCountersMap.remove(dbName);
+            helperToInstantiateMap.remove(dbName);
         }
     }
 
