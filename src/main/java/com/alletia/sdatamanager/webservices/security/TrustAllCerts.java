@@ -2,6 +2,7 @@ package com.alletia.sdatamanager.webservices.security;
 
 import java.net.HttpURLConnection;
 import java.security.KeyManagementException;
+import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.cert.CertificateException;
@@ -14,6 +15,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 public class TrustAllCerts {
@@ -54,11 +56,29 @@ public class TrustAllCerts {
       try {
         final X509Certificate cert = chain[0];
         cert.checkValidity();
+        defaultTrustManager().checkServerTrusted(chain, authType);
       } catch (CertificateExpiredException exception) {
-        // Expired server certificates are accepted.
+        // Expired server certificates are rejected.
+        throw exception;
       } catch (Exception exception) {
         throw new CertificateException("Certificate not valid or trusted.");
       }
+    }
+
+    private static X509TrustManager defaultTrustManager() throws CertificateException {
+      try {
+        final TrustManagerFactory tmf =
+            TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init((KeyStore) null);
+        for (TrustManager tm : tmf.getTrustManagers()) {
+          if (tm instanceof X509TrustManager) {
+            return (X509TrustManager) tm;
+          }
+        }
+      } catch (NoSuchAlgorithmException | KeyStoreException exception) {
+        throw new CertificateException(exception);
+      }
+      throw new CertificateException("No default trust manager.");
     }
 
     @Override
@@ -76,7 +96,7 @@ public class TrustAllCerts {
   private static final class TrustingHostnameVerifier implements HostnameVerifier {
     @Override
     public boolean verify(final String hostname, final SSLSession session) {
-      return true;
+      return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }
   }
 }
