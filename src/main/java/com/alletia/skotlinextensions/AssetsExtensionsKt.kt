@@ -93,6 +93,8 @@ fun Context.getStringFromAssets(fileName: String): String {
         out.close()
     } catch (e: Exception) {
         elog(e, "AssetsExtensions")
+        file.delete()
+        throw e
     }
 
     return file
