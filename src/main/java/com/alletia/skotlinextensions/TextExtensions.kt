@@ -102,7 +102,8 @@ fun String?.matches(query: String?): Boolean {
 fun String.md5(): String? {
     try {
         val bytes = MessageDigest.getInstance("MD5")
-        bytes.update(this.toByteArray(charset("UTF-8")), 0, this.length)
+        val data = this.toByteArray(charset("UTF-8"))
+        bytes.update(data, 0, data.size)
         return String.format("%1\$032x", BigInteger(1, bytes.digest()))
     } catch (e: NoSuchAlgorithmException) {
         e.printStackTrace()
@@ -182,9 +183,9 @@ fun Double.round(places: Int): String {
 
     val format = DecimalFormat("###,###.##")
     val bd = BigDecimal(toString()).setScale(places, BigDecimal.ROUND_HALF_UP)
-    val split = bd.toDouble().toString().split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+    val split = bd.toPlainString().split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
     val integerPart = format.format(split[0].toDouble())
-    var decimalParts = split[1]
+    var decimalParts = split.getOrElse(1) { "" }
 
     var result: String
 
@@ -219,7 +220,7 @@ fun String?.toColor(defaultColor: Int = Color.BLACK): Int {
 
 fun allFilled(vararg strings: String?): Boolean {
     strings.find {
-        it?.isEmpty() ?: false
+        it.isNullOrEmpty()
     }?.let {
         return false
     }
