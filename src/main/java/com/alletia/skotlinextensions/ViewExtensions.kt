@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
+import android.util.Base64
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
@@ -125,6 +126,7 @@ fun ViewPropertyAnimator.scale(scale: Float) : ViewPropertyAnimator {
 fun ViewPropertyAnimator.onEnd(action: () -> Unit) : ViewPropertyAnimator {
     setListener(object : Animator.AnimatorListener {
         override fun onAnimationEnd(animation: Animator?) {
+            this@onEnd.setListener(null)
             try {
                 action()
             } catch (e: Exception) { elog(e, "ViewExtensions") }
@@ -294,7 +296,7 @@ fun TextView.setTextOrGone(text: String?, vararg extraViews: View) {
 }
 
 fun WebView?.loadData(data: String) {
-    this?.loadData(data, "text/html; charset=UTF-8", null)
+    this?.loadData(Base64.encodeToString(data.toByteArray(Charsets.UTF_8), Base64.NO_PADDING), "text/html; charset=UTF-8", "base64")
 }
 
 fun Int.toWebViewPixels(context: Context): Int {
