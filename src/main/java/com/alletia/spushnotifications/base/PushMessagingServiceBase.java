@@ -139,7 +139,7 @@ public abstract class PushMessagingServiceBase extends FirebaseMessagingService 
                     intent = PreferencesSPush.getDefaultNotificationsIntent(context);
             }
 
-            pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            pendingIntent = PendingIntent.getActivity(context, lastNotificationId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
             String title = context.getResources().getString(R.string.app_name);
             String body = remoteMessage.getData().get("message");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
