@@ -48,6 +48,8 @@ public abstract class SPushBaseFragment extends SFragment implements SPushAdapte
             mBinding.toolbarContainer.setVisibility(View.GONE);
         }
 
+        setupToolbar();
+
         mBinding.defaultNoData.setOnClickListener(view -> getData());
         mBinding.defaultError.setOnClickListener(view -> getData());
 
