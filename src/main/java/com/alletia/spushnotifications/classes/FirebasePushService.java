@@ -338,7 +338,7 @@ public class FirebasePushService extends FirebaseInstanceIdService
 		nameValuePairs.add(new BasicNameValuePair("lang", Locale.getDefault().getLanguage()));
 		nameValuePairs.add(new BasicNameValuePair("username", strUsername));
 		nameValuePairs.add(new BasicNameValuePair("username_auto", 
-				String.valueOf(c.getResources().getBoolean(R.bool.smodpushnotifications_username_auto))));
+				String.valueOf(username_auto)));
 		nameValuePairs.add(new BasicNameValuePair("enabled", PreferencesSPush.isEnabled(c) ? "true" : "false"));
 
 		post.setEntity(new UrlEncodedFormEntity(nameValuePairs));
