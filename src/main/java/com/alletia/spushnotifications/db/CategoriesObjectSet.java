@@ -18,7 +18,7 @@ public class CategoriesObjectSet extends ObjectSet<SModPushCategory> {
         for (SModPushCategory nuevaCategory : categories) {
             SModPushCategory categoryExistente = getCategoryById(nuevaCategory.getId());
             if (categoryExistente != null) {
-                nuevaCategory.modificar(categoryExistente);
+                categoryExistente.modificar(nuevaCategory);
             }
             else {
                 add(nuevaCategory);
