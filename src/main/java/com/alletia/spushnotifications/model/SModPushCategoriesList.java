@@ -66,6 +66,7 @@ public class SModPushCategoriesList implements Parcelable {
         this.total = in.readInt();
         this.result = in.readString();
         this.strMsg = in.readString();
+        this.array = in.readArrayList(SModPushCategory.class.getClassLoader());
     }
 
     @Override
@@ -73,6 +74,7 @@ public class SModPushCategoriesList implements Parcelable {
         parcel.writeInt(this.total);
         parcel.writeString(this.result);
         parcel.writeString(this.strMsg);
+        parcel.writeList(this.array);
     }
 
     public static final Parcelable.Creator<SModPushCategoriesList> CREATOR
