@@ -1,7 +1,5 @@
 package com.alletia.tools
 
-import kotlin.math.roundToInt
-
 class Random private constructor() {
 
     companion object {
@@ -15,7 +13,7 @@ class Random private constructor() {
         }
 
         fun between(min: Int, max: Int): Int {
-            return (Math.random() * (max - min) + min).roundToInt()
+            return Math.floor(Math.random() * (max - min + 1) + min).toInt()
         }
     }
 }
