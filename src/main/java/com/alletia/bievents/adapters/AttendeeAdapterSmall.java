@@ -1,6 +1,5 @@
 package com.alletia.bievents.adapters;
 
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.alletia.bievents.datamanager.DatamanagerMedEvents;
 import com.alletia.bievents.datamanager.database.model.Attendee;
 import com.alletia.medevents.R;
@@ -79,13 +76,7 @@ public class AttendeeAdapterSmall extends RecyclerView.Adapter<AttendeeAdapterSm
             b.avatar.setVisibility(View.VISIBLE);
             Glide.with(b.avatar).load(DatamanagerMedEvents.addGlideHeaders(holder.mItem.getUrlThumb()))
                     .apply(new RequestOptions().circleCrop())
-                    .into(new SimpleTarget<Drawable>() {
-                        @Override
-                        public void onResourceReady(Drawable resource,
-                                                    Transition<? super Drawable> transition) {
-                            b.avatar.setImageDrawable(resource);
-                        }
-                    });
+                    .into(b.avatar);
         } else {
             b.avatar.setVisibility(View.GONE);
         }

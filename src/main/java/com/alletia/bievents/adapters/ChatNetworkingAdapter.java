@@ -1,7 +1,6 @@
 package com.alletia.bievents.adapters;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.alletia.bievents.datamanager.DatamanagerMedEvents;
 import com.alletia.bievents.datamanager.database.model.User;
 import com.alletia.bievents.datamanager.database.model.chat.Chat;
@@ -87,13 +84,7 @@ public class ChatNetworkingAdapter extends RecyclerView.Adapter<ChatNetworkingAd
             b.avatar.setVisibility(View.VISIBLE);
             Glide.with(context).load(DatamanagerMedEvents.addGlideHeaders(mItem.getUrlThumb()))
                     .apply(new RequestOptions().circleCrop())
-                    .into(new SimpleTarget<Drawable>() {
-                        @Override
-                        public void onResourceReady(Drawable resource,
-                                                    Transition<? super Drawable> transition) {
-                            b.avatar.setImageDrawable(resource);
-                        }
-                    });
+                    .into(b.avatar);
         } else {
             b.avatar.setVisibility(View.INVISIBLE);
         }
