@@ -147,6 +147,13 @@ public class QAListActivity extends MEActivity implements QAAdapter.QAListener {
         mHandler.removeCallbacksAndMessages(null);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_EVENT_ID, mEventId);
+        outState.putInt(KEY_SESSION_ID, mSessionId);
+    }
+
     // ----------------
     // -- Crida -------
     // ----------------
