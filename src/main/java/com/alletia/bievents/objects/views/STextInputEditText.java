@@ -16,15 +16,17 @@ public class STextInputEditText extends TextInputEditText {
 
     public STextInputEditText(Context context) {
         super(context);
+        init(context);
     }
 
     public STextInputEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-
+        init(context);
     }
 
     public STextInputEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     void init(Context context) {
