@@ -345,7 +345,8 @@ public class PeopleJobsTest {
     @Test
     public void j27TheHelpChatWritesToTheEventsHelpDeskAndAnEventWithoutOneSaysSo() throws Exception {
         dashboard("ana", "secret").findViewById(R.id.help).performClick();
-        HelpChatActivity help = Backend.next(HelpChatActivity.class);
+        HelpChatActivity help = Robolectric.buildActivity(HelpChatActivity.class, Backend.nextIntent(HelpChatActivity.class))
+                .setup().recreate().get(); // turned: still the help desk's chat
         assertEquals(17, help.getIntent().getIntExtra("idAttendee", 0));
         assertEquals(MEPreferences.getConfig(app).getHelpChatMsg(), dialog());
         ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();

@@ -37,6 +37,13 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void leftBeforeItsTimeTheSplashOpensNoScreen() {
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy(); // back pressed
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertNull(shadowOf(app).peekNextStartedActivity());
+    }
+
+    @Test
     public void withAStoredTokenAndUserTheSplashGoesToTheMenu() {
         MEPreferences.setToken(app, "a-token");
         MEPreferences.setUser(app, new User());

@@ -2,6 +2,7 @@ package com.alletia.bievents.activities;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -203,6 +204,9 @@ public class TelevotingJobsTest {
         TelevotingRankingActivity ranking = Backend.next(TelevotingRankingActivity.class);
         assertEquals(List.of("Ana 100% up", "Laia 0% down"), rows(ranking)); // Laia had registered first
         assertEquals(app.getString(R.string.televoting_ranking_continue), text(ranking, R.id.continuar));
+        long polled = System.currentTimeMillis() + 3000; // the ranking polls: no question until the manager shows it
+        until(() -> System.currentTimeMillis() > polled);
+        assertNull(shadowOf(app).getNextStartedActivity());
 
         quiz(marc, "/manager/televoting/question/shownext", "");
         assertEquals("2/2", text(afterPoll(TelevotingShowQuestionActivity.class), R.id.questionNumber));
