@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alletia.bievents.activities.MenuActivity;
 import com.alletia.bievents.adapters.HelpAdapter;
 import com.alletia.bievents.datamanager.DatamanagerMedEvents;
 import com.alletia.bievents.datamanager.crides.chat.CridaChatList;
@@ -38,7 +39,7 @@ public class AttendeeHelpFragment extends MEFragment implements HelpAdapter.Help
 
     @Override
     public void onChatClicked(Chat chat) {
-        Manager.helpMessage(getActivity(), 4715,
+        Manager.helpMessage(getActivity(), MenuActivity.REQUEST_CHATDETAIL,
                 chat.getName(), chat.getUrlThumb(), chat.getId());
     }
 

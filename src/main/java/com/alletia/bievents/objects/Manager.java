@@ -248,7 +248,7 @@ public class Manager {
         Intent intent = new Intent(fromWhere, EventSessionsCategoriesActivity.class);
         intent.putExtra("eventId", selectedEventId);
         if (usedCategories != null) intent.putExtra("categories", usedCategories);
-        fromWhere.startActivityForResult(intent, 448);
+        fromWhere.startActivityForResult(intent, EventSessionListActivity.REQUEST_CATEGORIES);
     }
 
     public static void sessionDetail(Context ctx, int selectedEventId, int selectedSessionId) {
@@ -468,14 +468,14 @@ public class Manager {
         intent.putExtra("idEvent", idEvent);
         intent.putExtra("idSession", idSession);
         intent.putExtra("idQuestion", idQuestion);
-        ctx.startActivityForResult(intent, 601);
+        ctx.startActivityForResult(intent, QAQuestionDetailActivity.REQUEST_QUESTION_DETAIL);
     }
 
     public static void qaNewQuestion(Activity ctx, int idEvent, int idSession) {
         Intent intent = new Intent(ctx, QANewQuestionActivity.class);
         intent.putExtra("idEvent", idEvent);
         intent.putExtra("idSession", idSession);
-        ctx.startActivityForResult(intent, 451);
+        ctx.startActivityForResult(intent, QAListActivity.REQUEST_NEW_QUESTION);
     }
 
     public static void qaChooseTarget(Activity ctx, int idEvent, int idSession, int selectedTargetId) {
@@ -483,7 +483,7 @@ public class Manager {
         intent.putExtra("eventId", idEvent);
         intent.putExtra("sessionId", idSession);
         intent.putExtra("selectedId", selectedTargetId);
-        ctx.startActivityForResult(intent, 639);
+        ctx.startActivityForResult(intent, QANewQuestionActivity.REQUEST_TARGET);
     }
 
     public static void qaFilter(Activity ctx, QAQuestion.QuestionFilter[] filters) {
@@ -493,7 +493,7 @@ public class Manager {
             list.add(f.name());
         }
         intent.putExtra("selectedItems", list);
-        ctx.startActivityForResult(intent, 450);
+        ctx.startActivityForResult(intent, QAListActivity.REQUEST_FILTERS);
     }
 
     public static void answerQuestion(Activity ctx, int idEvent, int idSession, int idQuestion) {
@@ -501,7 +501,7 @@ public class Manager {
         intent.putExtra("idEvent", idEvent);
         intent.putExtra("idSession", idSession);
         intent.putExtra("idQuestion", idQuestion);
-        ctx.startActivityForResult(intent, 602);
+        ctx.startActivityForResult(intent, QAQuestionAnswerActivity.REQUEST_QUESTION_ANSWER);
     }
 
     public static void rejectQuestion(Activity ctx, int idEvent, int idSession, int idQuestion) {
@@ -509,7 +509,7 @@ public class Manager {
         intent.putExtra("idEvent", idEvent);
         intent.putExtra("idSession", idSession);
         intent.putExtra("idQuestion", idQuestion);
-        ctx.startActivityForResult(intent, 600);
+        ctx.startActivityForResult(intent, QAQuestionRejectActivity.REQUEST_QUESTION_REJECT);
     }
 
     public static void eventSurveyQuestionList(Context ctx, int eventId, int idSurvey, SurveyActivity.type type) {

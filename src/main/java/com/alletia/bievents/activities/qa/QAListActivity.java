@@ -118,7 +118,7 @@ public class QAListActivity extends MEActivity implements QAAdapter.QAListener {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 601:
+                case QAQuestionDetailActivity.REQUEST_QUESTION_DETAIL:
                     getData(true);
                     return;
                 case REQUEST_FILTERS:

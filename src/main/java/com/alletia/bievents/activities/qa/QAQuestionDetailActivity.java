@@ -248,7 +248,7 @@ public class QAQuestionDetailActivity extends MEActivity {
 					setResult(RESULT_OK);
 					finish();
 					break;
-				case 602:
+				case QAQuestionAnswerActivity.REQUEST_QUESTION_ANSWER:
 					setResult(RESULT_OK);
 					finish();
 					break;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.alletia.bievents.objects.Manager;
 import com.alletia.bievents.objects.TelevotingManager;
 import com.alletia.medevents.R;
 
@@ -22,7 +23,7 @@ public class METelevotingActivity extends MEActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if( requestCode == 741 && resultCode == RESULT_OK ){
+		if( requestCode == Manager.REQUEST_AUTOCLOSE_MANAGER && resultCode == RESULT_OK ){
 			autoClose();
 		}else{
 			super.onActivityResult(requestCode, resultCode, data);
