@@ -99,7 +99,7 @@ public class STextView extends AppCompatTextView {
     public void setHtmlText(String amount) {
         if(!TextUtils.isEmpty(amount)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                setText(Html.fromHtml(amount, 63));
+                setText(Html.fromHtml(amount, Html.FROM_HTML_MODE_COMPACT));
             } else setText(Html.fromHtml(amount));
         }else setText("");
     }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.alletia.bievents.datamanager.results.BasicMedEventsResult;
+import com.alletia.bievents.datamanager.webservices.WSConstants;
 import com.alletia.bievents.global.MEPreferences;
 import com.alletia.sbaseobjects.objects.SFragmentActivity;
 import com.alletia.sdatamanager.webservices.SDataManager;
@@ -28,7 +29,7 @@ public class WSMedEventsBasicRequest extends WSRequestParams {
 
         setUriType(SDataManager.HttpType.HTTPS);
         this.lang = SFragmentActivity.getLocale(context);
-        this.ver = 1;
+        this.ver = WSConstants.WS_VERSION;
         setUrlBase( MEPreferences.getUrlWs(context) );
         setSendAsJSON(true);
     }
