@@ -128,7 +128,7 @@ public class DatamanagerMedEvents {
 
     public interface UserAndConfigListener {
 
-        void onReceived(User user, Config config, Event barEvent);
+        void onReceived(User user, Config config, Event currentEvent);
     }
 
     public interface EventListListener {
@@ -235,7 +235,7 @@ public class DatamanagerMedEvents {
 
     public interface ManagerTelevotingWaitForParticipantsListener {
 
-        void onReceived(int answered, int connected, int total);
+        void onReceived(int idTelevoting, int numRegistered, int total);
 
         void onError(String message);
     }
@@ -277,7 +277,7 @@ public class DatamanagerMedEvents {
 
     public interface TelevotingCanShowQuestionListener {
 
-        void onReceived(int question, boolean canAnswer, String reason);
+        void onReceived(int idQuestion, boolean canShow, String televotingStatus);
 
         void onError(String message);
     }
@@ -291,7 +291,7 @@ public class DatamanagerMedEvents {
 
     public interface TelevotingCanShowAnswerListener {
 
-        void onReceived(int combination, boolean canAnswer, String message);
+        void onReceived(int idQuestion, boolean canShow, String televotingStatus);
 
         void onError(String message);
     }
@@ -309,14 +309,14 @@ public class DatamanagerMedEvents {
 
     public interface TelevotingResultListener {
 
-        void onReceived(boolean live, int weight, String question, List<Result> answers);
+        void onReceived(boolean canShow, int idQuestion, String televotingStatus, List<Result> results);
 
         void onError(String message);
     }
 
     public interface TelevotingRankingListener {
 
-        void onReceived(boolean online, int online_number, String message, List<Ranking> ranking);
+        void onReceived(boolean canShow, int idQuestion, String televotingStatus, List<Ranking> ranking);
 
         void onError(String message);
     }
@@ -1178,17 +1178,17 @@ public class DatamanagerMedEvents {
         }
 
         if (!attendeeList.isEmpty()) {
-            List<Attendee> likeList = new ArrayList<>();
+            List<Attendee> batch = new ArrayList<>();
             for (Attendee attendee : attendeeList) {
-                likeList.add(attendee);
+                batch.add(attendee);
 
-                if (likeList.size() >= 50) {
-                    DatabaseAPI.execute(context, new AttendeeHelper().insertAttendees(eventId, likeList));
-                    likeList.clear();
+                if (batch.size() >= 50) {
+                    DatabaseAPI.execute(context, new AttendeeHelper().insertAttendees(eventId, batch));
+                    batch.clear();
                 }
             }
-            if (!likeList.isEmpty()) {
-                DatabaseAPI.execute(context, new AttendeeHelper().insertAttendees(eventId, likeList));
+            if (!batch.isEmpty()) {
+                DatabaseAPI.execute(context, new AttendeeHelper().insertAttendees(eventId, batch));
             }
         }
     }
@@ -1357,11 +1357,11 @@ public class DatamanagerMedEvents {
     public static GlideUrl addGlideHeaders(String url) {
 
         String user = "";
-        String place = "";
+        String password = "";
 
-        if (!TextUtils.isEmpty(user) && !TextUtils.isEmpty(place)) {
+        if (!TextUtils.isEmpty(user) && !TextUtils.isEmpty(password)) {
 
-            String credentials = String.format("%1$s:%2$s", user, place);
+            String credentials = String.format("%1$s:%2$s", user, password);
 
             return new GlideUrl(url, new LazyHeaders.Builder()
                     .addHeader("Authorization", "Basic " + Base64.encodeToString(credentials.getBytes(), Base64.NO_WRAP))

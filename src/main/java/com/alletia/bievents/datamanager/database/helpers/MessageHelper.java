@@ -49,16 +49,16 @@ public class MessageHelper extends BaseMEModelHelper {
 
     public QueryEncapsulation insertMessages(int idChat, List<Message> messages) {
 
-        String[] alAnswers = new String[messages.size()];
+        String[] alMessages = new String[messages.size()];
 
         for (int i = 0, size = messages.size(); i < size; i++) {
             Message message = messages.get(i);
             message.setIdChat(idChat);
-            alAnswers[i] = message.getValues();
+            alMessages[i] = message.getValues();
         }
         String tree = Message.TABLE_FIELDS;
 
-        return insertOrReplace(this, tree, alAnswers);
+        return insertOrReplace(this, tree, alMessages);
     }
 
     public QueryEncapsulation insertMessage(Message message) {

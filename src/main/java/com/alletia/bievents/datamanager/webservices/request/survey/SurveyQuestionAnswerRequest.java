@@ -37,16 +37,16 @@ public class SurveyQuestionAnswerRequest extends WSMedEventsBasicLoggedInRequest
         StringBuilder strArrayAnswers = new StringBuilder();
         int tam = arrayAnswer.size();
         for (int idx = 0; idx < tam; idx++) {
-            SendAnswer server_log = arrayAnswer.get(idx);
-            String strDesc = server_log.getStrDesc();
+            SendAnswer answer = arrayAnswer.get(idx);
+            String strDesc = answer.getStrDesc();
             strArrayAnswers.append(
                     String.format("&arrayAnswer[%s][idQ]=%s&arrayAnswer[%s][idA]=%s&arrayAnswer[%s][isChecked]=%s&arrayAnswer[%s][strDesc]=%s",
                             idx,
-                            server_log.getIdQ(),
+                            answer.getIdQ(),
                             idx,
-                            server_log.getIdA(),
+                            answer.getIdA(),
                             idx,
-                            server_log.isChecked() ? 1 : 0,
+                            answer.isChecked() ? 1 : 0,
                             idx,
                             strDesc == null ? null : URLEncoder.encode(strDesc, "utf-8")));
         }
