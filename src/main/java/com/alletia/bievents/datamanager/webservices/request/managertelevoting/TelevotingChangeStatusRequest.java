@@ -13,10 +13,10 @@ public class TelevotingChangeStatusRequest extends TelevotingRequest {
 
     public TelevotingChangeStatusRequest(Context context,
                                          int idEvent,
-                                         int idTelevoting,
                                          int idSession,
+                                         int idTelevoting,
                                          Televoting.TelevotingStatus status) {
-        super(context, idEvent, idTelevoting, idSession);
+        super(context, idEvent, idSession, idTelevoting);
         this.status = status;
     }
 

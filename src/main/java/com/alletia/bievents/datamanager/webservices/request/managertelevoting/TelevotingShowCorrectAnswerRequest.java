@@ -9,9 +9,9 @@ public class TelevotingShowCorrectAnswerRequest extends TelevotingRequest {
 
     public TelevotingShowCorrectAnswerRequest(Context context,
                                               int idEvent,
-                                              int idTelevoting,
-                                              int idSession) {
-        super(context, idEvent, idTelevoting, idSession);
+                                              int idSession,
+                                              int idTelevoting) {
+        super(context, idEvent, idSession, idTelevoting);
     }
 
     @Override

@@ -9,9 +9,9 @@ public class TelevotingShowNextQuestionRequest extends TelevotingRequest {
 
     public TelevotingShowNextQuestionRequest(Context context,
                                              int idEvent,
-                                             int idTelevoting,
-                                             int idSession) {
-        super(context, idEvent, idTelevoting, idSession);
+                                             int idSession,
+                                             int idTelevoting) {
+        super(context, idEvent, idSession, idTelevoting);
     }
 
     @Override

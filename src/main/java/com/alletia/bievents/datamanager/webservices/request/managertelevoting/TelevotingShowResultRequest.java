@@ -9,9 +9,9 @@ public class TelevotingShowResultRequest extends TelevotingRequest {
 
     public TelevotingShowResultRequest(Context context,
                                        int idEvent,
-                                       int idTelevoting,
-                                       int idSession) {
-        super(context, idEvent, idTelevoting, idSession);
+                                       int idSession,
+                                       int idTelevoting) {
+        super(context, idEvent, idSession, idTelevoting);
     }
 
     @Override

@@ -14,8 +14,8 @@ public class QAQuestionAskRequest extends SessionRequest {
     private final int idReceiver;
     private final boolean isAuthorless;
 
-    public QAQuestionAskRequest(Context context, int idEvent, int idUser, String strQuestion, int idReceiver, boolean isAuthorless) {
-        super(context, idEvent, idUser);
+    public QAQuestionAskRequest(Context context, int idEvent, int idSession, String strQuestion, int idReceiver, boolean isAuthorless) {
+        super(context, idEvent, idSession);
         this.strQuestion = strQuestion;
         this.idReceiver = idReceiver;
         this.isAuthorless = isAuthorless;

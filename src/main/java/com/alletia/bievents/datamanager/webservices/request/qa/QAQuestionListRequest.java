@@ -12,8 +12,8 @@ public class QAQuestionListRequest extends SessionRequest {
 
     private final QAQuestion.QuestionFilter[] filter;
 
-    public QAQuestionListRequest(Context context, int idEvent, int idUser, QAQuestion.QuestionFilter[] filter) {
-        super(context, idEvent, idUser);
+    public QAQuestionListRequest(Context context, int idEvent, int idSession, QAQuestion.QuestionFilter[] filter) {
+        super(context, idEvent, idSession);
         this.filter = filter;
     }
 

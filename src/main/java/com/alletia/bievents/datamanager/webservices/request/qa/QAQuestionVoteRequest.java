@@ -12,8 +12,8 @@ public class QAQuestionVoteRequest extends SessionRequest {
     private final int idQuestion;
     private final boolean like;
 
-    public QAQuestionVoteRequest(Context context, int idEvent, int idUser, int idQuestion, boolean like) {
-        super(context, idEvent, idUser);
+    public QAQuestionVoteRequest(Context context, int idEvent, int idSession, int idQuestion, boolean like) {
+        super(context, idEvent, idSession);
         this.idQuestion = idQuestion;
         this.like = like;
     }

@@ -7,8 +7,8 @@ import com.alletia.bievents.datamanager.webservices.results.qa.QAReceiverListRes
 
 public class QAReceiverListRequest extends SessionRequest {
 
-    public QAReceiverListRequest(Context context, int idEvent, int idUser) {
-        super(context, idEvent, idUser);
+    public QAReceiverListRequest(Context context, int idEvent, int idSession) {
+        super(context, idEvent, idSession);
     }
 
     @Override

@@ -8,8 +8,8 @@ public class TelevotingQuestionRequest extends TelevotingRequest {
 
     private final int idQuestion;
 
-    public TelevotingQuestionRequest(Context context, int idEvent, int idUser, int idTelevoting, int idQuestion) {
-        super(context, idEvent, idUser, idTelevoting);
+    public TelevotingQuestionRequest(Context context, int idEvent, int idSession, int idTelevoting, int idQuestion) {
+        super(context, idEvent, idSession, idTelevoting);
         this.idQuestion = idQuestion;
     }
 

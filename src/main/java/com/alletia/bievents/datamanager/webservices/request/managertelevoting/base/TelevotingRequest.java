@@ -10,8 +10,8 @@ public class TelevotingRequest extends SessionRequest {
 
     private final int idTelevoting;
 
-    public TelevotingRequest(Context context, int idEvent, int idUser, int idTelevoting) {
-        super(context, idEvent, idUser);
+    public TelevotingRequest(Context context, int idEvent, int idSession, int idTelevoting) {
+        super(context, idEvent, idSession);
         this.idTelevoting = idTelevoting;
     }
 

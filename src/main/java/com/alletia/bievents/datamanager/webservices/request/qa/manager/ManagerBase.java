@@ -13,8 +13,8 @@ public class ManagerBase extends SessionRequest {
     private final int idQuestion;
     private final String strAnswer;
 
-    public ManagerBase(Context context, int idEvent, int idUser, int idQuestion, String strAnswer) {
-        super(context, idEvent, idUser);
+    public ManagerBase(Context context, int idEvent, int idSession, int idQuestion, String strAnswer) {
+        super(context, idEvent, idSession);
         this.idQuestion = idQuestion;
         this.strAnswer = strAnswer;
     }

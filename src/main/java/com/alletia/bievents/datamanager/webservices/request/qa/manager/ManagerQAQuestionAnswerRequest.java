@@ -4,8 +4,8 @@ import android.content.Context;
 
 public class ManagerQAQuestionAnswerRequest extends ManagerBase {
 
-    public ManagerQAQuestionAnswerRequest(Context context, int idEvent, int idUser, int idQuestion, String strAnswer) {
-        super(context, idEvent, idUser, idQuestion, strAnswer);
+    public ManagerQAQuestionAnswerRequest(Context context, int idEvent, int idSession, int idQuestion, String strAnswer) {
+        super(context, idEvent, idSession, idQuestion, strAnswer);
     }
 
     @Override

@@ -10,8 +10,8 @@ public class ManagerQAQuestionChangeStatusRequest extends ManagerBase {
 
     private final QAQuestion.QuestionStatus status;
 
-    public ManagerQAQuestionChangeStatusRequest(Context context, int idEvent, int idUser, int idQuestion, String strAnswer, QAQuestion.QuestionStatus status) {
-        super(context, idEvent, idUser, idQuestion, strAnswer);
+    public ManagerQAQuestionChangeStatusRequest(Context context, int idEvent, int idSession, int idQuestion, String strAnswer, QAQuestion.QuestionStatus status) {
+        super(context, idEvent, idSession, idQuestion, strAnswer);
         this.status = status;
     }
 
