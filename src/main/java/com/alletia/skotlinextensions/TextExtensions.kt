@@ -78,9 +78,9 @@ fun TextView.getString(): String {
 }
 
 fun String.unaccent(): String {
-    var temp = Normalizer.normalize(this, Normalizer.Form.NFD)
+    val normalized = Normalizer.normalize(this, Normalizer.Form.NFD)
     val pattern = "[^\\p{ASCII}]".toRegex()
-    return pattern.replace(temp, "")
+    return pattern.replace(normalized, "")
 }
 
 fun String?.matches(query: String?): Boolean {
@@ -101,10 +101,10 @@ fun String?.matches(query: String?): Boolean {
 
 fun String.md5(): String? {
     try {
-        val bytes = MessageDigest.getInstance("MD5")
+        val digest = MessageDigest.getInstance("MD5")
         val data = this.toByteArray(charset("UTF-8"))
-        bytes.update(data, 0, data.size)
-        return String.format("%1\$032x", BigInteger(1, bytes.digest()))
+        digest.update(data, 0, data.size)
+        return String.format("%1\$032x", BigInteger(1, digest.digest()))
     } catch (e: NoSuchAlgorithmException) {
         e.printStackTrace()
         return null

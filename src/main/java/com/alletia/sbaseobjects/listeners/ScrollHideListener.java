@@ -33,11 +33,11 @@ public class ScrollHideListener
         
     }
 
-    public void isHidden() {
+    public void setHidden() {
         vis = View.GONE;
     }
 
-    public void isShown() {
+    public void setShown() {
         vis = View.VISIBLE;
     }
 

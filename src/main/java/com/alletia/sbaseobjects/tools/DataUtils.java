@@ -284,14 +284,14 @@ public abstract class DataUtils {
     }
 
     public void setNextHourOClock() {
-        Calendar nextMonth = Calendar.getInstance();
+        Calendar nextHour = Calendar.getInstance();
 
-        if (nextMonth.get(Calendar.MINUTE) != 0) {
-            nextMonth.add(Calendar.HOUR, +1);
-            nextMonth.set(Calendar.MINUTE, 0);
+        if (nextHour.get(Calendar.MINUTE) != 0) {
+            nextHour.add(Calendar.HOUR, +1);
+            nextHour.set(Calendar.MINUTE, 0);
         }
 
-        setData(nextMonth.getTime());
+        setData(nextHour.getTime());
     }
 
     public DataUtils cleanTime() {

@@ -101,7 +101,7 @@ public class SMenu extends RelativeLayout {
         for (int i = 0; i < size; i++) {
             // Calculem el biès a partir de la posició sobre el mig
             double viewPosition = i + 1;
-            float biAs = (float) Math.abs((middle - viewPosition) / middle) * 0.1f;
+            float bias = (float) Math.abs((middle - viewPosition) / middle) * 0.1f;
             View view = mButtons.get(i);
             set.setAlpha(view.getId(), 1f);
             view.setAlpha(1f);
@@ -110,7 +110,7 @@ public class SMenu extends RelativeLayout {
             // i quin és el seu bias vertical.
             View leftView = i <= 0 ? null : mButtons.get(i - 1);
             View rightView = i >= size - 1 ? null : mButtons.get(i + 1);
-            setConstraintsOpen(set, view, leftView, rightView, biAs);
+            setConstraintsOpen(set, view, leftView, rightView, bias);
         }
 
         set.applyTo(mButtonsContainer);
@@ -275,7 +275,7 @@ public class SMenu extends RelativeLayout {
         set.setVerticalBias(view.getId(), mMenuBias);
     }
 
-    private void setConstraintsOpen(ConstraintSet set, View view, View leftView, View rightView, float biAs) {
+    private void setConstraintsOpen(ConstraintSet set, View view, View leftView, View rightView, float bias) {
         if (leftView == null) {
             set.connect(view.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
         } else {
@@ -289,7 +289,7 @@ public class SMenu extends RelativeLayout {
         set.connect(view.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
         set.connect(view.getId(), ConstraintSet.BOTTOM, mMainButton.getId(), ConstraintSet.TOP);
         set.setHorizontalBias(view.getId(), 0.5f);
-        set.setVerticalBias(view.getId(), mMenuBias + biAs);
+        set.setVerticalBias(view.getId(), mMenuBias + bias);
         set.applyTo(mButtonsContainer);
     }
 

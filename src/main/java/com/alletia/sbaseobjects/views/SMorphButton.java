@@ -306,11 +306,11 @@ public class SMorphButton extends RelativeLayout {
         int buttonHeight = mButton.getHeight();
         int bias = SFragmentActivity.dpToPx(getContext(), 6);
         int size = buttonHeight - (bias * 2);
-        LayoutParams size1 = new LayoutParams(size, size);
-        size1.addRule(RelativeLayout.CENTER_IN_PARENT);
+        LayoutParams progressParams = new LayoutParams(size, size);
+        progressParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
-        size1.setMargins(0, bias, 0, bias);
-        mProgressBar.setLayoutParams(size1);
+        progressParams.setMargins(0, bias, 0, bias);
+        mProgressBar.setLayoutParams(progressParams);
     }
 
     @Override

@@ -96,11 +96,11 @@ public class STextView extends AppCompatTextView {
             setCustomFontByFontFile(customFont, context);
     }
 
-    public void setHtmlText(String amount) {
-        if(!TextUtils.isEmpty(amount)) {
+    public void setHtmlText(String html) {
+        if(!TextUtils.isEmpty(html)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                setText(Html.fromHtml(amount, Html.FROM_HTML_MODE_COMPACT));
-            } else setText(Html.fromHtml(amount));
+                setText(Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT));
+            } else setText(Html.fromHtml(html));
         }else setText("");
     }
 

@@ -142,9 +142,9 @@ public class SViewPager2Indicator extends RelativeLayout {
         for (int i = 0; i < items; i++) {
             View line = new View(getContext());
             line.setBackgroundResource(mPageDrawable);
-            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(itemSize, itemSize);
-            params1.setMargins(i == 0 ? 0 : marginPx,0,0,0);
-            line.setLayoutParams(params1);
+            LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(itemSize, itemSize);
+            dotParams.setMargins(i == 0 ? 0 : marginPx,0,0,0);
+            line.setLayoutParams(dotParams);
             mLinear.addView(line);
         }
 

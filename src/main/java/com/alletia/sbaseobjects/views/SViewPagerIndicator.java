@@ -98,9 +98,9 @@ public class SViewPagerIndicator extends RelativeLayout implements ViewPager.OnA
         for (int i = 0; i < items; i++) {
             View line = new View(getContext());
             line.setBackgroundResource(mPageDrawable);
-            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(size, size);
-            params1.setMargins(i == 0 ? 0 : marginPx,0,0,0);
-            line.setLayoutParams(params1);
+            LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(size, size);
+            dotParams.setMargins(i == 0 ? 0 : marginPx,0,0,0);
+            line.setLayoutParams(dotParams);
             mLinear.addView(line);
         }
 

@@ -20,7 +20,7 @@ import javax.net.ssl.HttpsURLConnection;
 
 public class SDataManagerFunctions {
 
-    public static String getParamsString(List<SNameValuePair> params, boolean encoded, String paropen, String parvauot, String parpost, String parfin, String enccharset, String stringToIgnore) throws UnsupportedEncodingException {
+    public static String getParamsString(List<SNameValuePair> params, boolean includeNames, String paropen, String parvalue, String parpost, String parfin, String enccharset, String stringToIgnore) throws UnsupportedEncodingException {
 
         StringBuilder builder = new StringBuilder();
 
@@ -35,11 +35,11 @@ public class SDataManagerFunctions {
                 } else {
                     builder.append(parpost);
                 }
-                if (encoded) {
+                if (includeNames) {
                     builder.append(pair.getName());
                 }
 
-                builder.append(parvauot);
+                builder.append(parvalue);
                 if (!TextUtils.isEmpty(enccharset)) {
                     builder.append(URLEncoder.encode(pair.getValue(), enccharset));
                 } else {

@@ -87,7 +87,7 @@ public class CategoriesObjectSet extends ObjectSet<SModPushCategory> {
         }
     }
 
-    public int getNewestNotificationID() {
+    public int getFirstCategoryId() {
         int id = -1;
         try {
             fill(SModPushCategory.DEFAULT_ORDER);
