@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alletia.bievents.adapters.RowSurveyAnswersAdapter;
 import com.alletia.bievents.datamanager.DatamanagerMedEvents;
-import com.alletia.bievents.datamanager.database.model.survey.Answer;
 import com.alletia.bievents.datamanager.database.model.survey.Question;
 import com.alletia.bievents.objects.classes.MEFragment;
 import com.alletia.bievents.objects.localmodel.SurveyAnswer;
@@ -100,7 +99,7 @@ public class SurveyQuestionFragment extends MEFragment {
                     int value = (int) (options.getMin() + interval * (Math.round(floor / interval)));
                     binding.slider.setBubbleText(String.valueOf(value));
                     if (mQuestion.getArrayAnswer() != null && mQuestion.getArrayAnswer().size() > 0) {
-                        binding.answerWrite.setHint(((Answer) mQuestion.getArrayAnswer().get(0)).getDesc());
+                        binding.answerWrite.setHint(mQuestion.getArrayAnswer().get(0).getDesc());
                     }
                     if (options.isNeedAnswer()) {
                         if (options.getThreshold() > floor) {

@@ -134,8 +134,7 @@ public class SDataManager {
 
         // Append the request path, if any
         if (!TextUtils.isEmpty(params.getRequestUrl(context))) {
-            String rp = params.getRequestUrl(context);
-            requestUrl = requestUrl.concat(rp);
+            requestUrl = requestUrl.concat(params.getRequestUrl(context));
         }
         // GET requests carry the parameters in the URL
         if (params.getHttpMethod() == HttpMethod.GET) {

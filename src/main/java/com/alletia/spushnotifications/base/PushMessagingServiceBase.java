@@ -219,8 +219,7 @@ public abstract class PushMessagingServiceBase extends FirebaseMessagingService 
             } else {
                 finalHeight = (int) ((float) maxWidth / ratioBitmap);
             }
-            bm = Bitmap.createScaledBitmap(bm, finalWidth, finalHeight, true);
-            return bm;
+            return Bitmap.createScaledBitmap(bm, finalWidth, finalHeight, true);
         } else {
             return bm;
         }

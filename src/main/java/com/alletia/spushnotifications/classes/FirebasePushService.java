@@ -47,8 +47,7 @@ public class FirebasePushService extends FirebaseInstanceIdService
 	
 	public static String getUsername(Context c)
 	{
-		String strUsername = PreferencesSPush.getUsername(c);
-		return strUsername;
+		return PreferencesSPush.getUsername(c);
 	}
 
 	public static String EXTRA_PUSH_WEBVIEW_URL = "webview";

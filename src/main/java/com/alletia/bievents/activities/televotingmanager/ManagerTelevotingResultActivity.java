@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.alletia.bievents.datamanager.DatamanagerMedEvents;
-import com.alletia.bievents.datamanager.database.model.televoting.Answer;
 import com.alletia.bievents.datamanager.database.model.televoting.Result;
 import com.alletia.bievents.objects.Loading;
 import com.alletia.bievents.objects.Manager;
@@ -57,7 +56,7 @@ public class ManagerTelevotingResultActivity extends METelevotingManagerActivity
                 mLoading.hide(true);
 
                 for(int i = 0; i < mManager.getQuestion().getArrayAnswer().size(); i++) {
-                    final int idAnswer = ((Answer) mManager.getQuestion().getArrayAnswer().get(i)).getId();
+                    final int idAnswer = mManager.getQuestion().getArrayAnswer().get(i).getId();
                     boolean resultado = false;
                     for(int j = 0; j < result.size() && resultado == false; j++) {
                         if(result.get(j).getIdAnswer() == idAnswer) {
@@ -66,7 +65,7 @@ public class ManagerTelevotingResultActivity extends METelevotingManagerActivity
                         }
                     }
 
-                    if(resultado == false?true:false) {
+                    if(!resultado) {
                         result.add(new Result(idAnswer, mManager.getQuestion().getId()));
                     }
                 }
@@ -124,14 +123,14 @@ public class ManagerTelevotingResultActivity extends METelevotingManagerActivity
         int valor = 100 - result.getStat();
         int value = (altura * valor) / 100;
 
-        ValueAnimator localValueAnimator = ValueAnimator.ofInt(binding.bar.getWidth(), value);
-        localValueAnimator.setDuration(2000);
-        localValueAnimator.addUpdateListener(valueAnimator -> {
-            binding.bar.getLayoutParams().width = ((Integer) valueAnimator.getAnimatedValue()).intValue();
+        ValueAnimator animator = ValueAnimator.ofInt(binding.bar.getWidth(), value);
+        animator.setDuration(2000);
+        animator.addUpdateListener(valueAnimator -> {
+            binding.bar.getLayoutParams().width = (int) valueAnimator.getAnimatedValue();
             binding.bar.requestLayout();
         });
 
-        return localValueAnimator;
+        return animator;
     }
 
     private void paintPlayer(RankingRowBinding binding, Result result, int row) {

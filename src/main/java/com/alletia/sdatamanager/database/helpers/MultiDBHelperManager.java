@@ -38,7 +38,7 @@ public class MultiDBHelperManager {
         if (helperToInstantiateMap.get(dbName) == null) {
             try {
                 Class inst = Class.forName(className);
-                Constructor constructor = (Constructor) inst.getConstructor(Context.class);
+                Constructor constructor = inst.getConstructor(Context.class);
                 helperToReturn = (DatabaseModelHelper) constructor.newInstance(mContext.getApplicationContext());
                 helperToInstantiateMap.put(dbName, helperToReturn);
                 helperCountersMap.put(dbName, new AtomicInteger(0));

@@ -37,8 +37,8 @@ public class TrustAllCerts {
       throws NoSuchAlgorithmException, KeyStoreException, KeyManagementException {
     if (factory == null) {
       final SSLContext sslContext = SSLContext.getInstance("TLS");
-      final TrustManager[] TRUST_ALL_CERTS = {new AlwaysTrustManager()};
-      sslContext.init(null, TRUST_ALL_CERTS, null);
+      final TrustManager[] trustManagers = {new AlwaysTrustManager()};
+      sslContext.init(null, trustManagers, null);
       factory = sslContext.getSocketFactory();
     }
     return factory;
