@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * The access jobs (J2–J5), from the start, against the events back-end stand-in.
+ * The access jobs, from the start, against the events back-end stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccessJobsTest {
@@ -55,7 +55,7 @@ public class AccessJobsTest {
     }
 
     @Test
-    public void j2LoginWithPassword() throws Exception {
+    public void loginWithPassword() throws Exception {
         ((TextView) login.findViewById(R.id.username)).setText("ana");
         ((TextView) login.findViewById(R.id.password)).setText("secret");
         login.findViewById(R.id.action).performClick();
@@ -81,7 +81,7 @@ public class AccessJobsTest {
     }
 
     @Test
-    public void j3LoginWithPincodeAndNickname() throws Exception {
+    public void loginWithPincodeAndNickname() throws Exception {
         login.findViewById(R.id.pincode).performClick();
         PincodeActivity pincode = Backend.next(PincodeActivity.class);
         ((TextView) pincode.findViewById(R.id.pin)).setText("0000");
@@ -102,7 +102,7 @@ public class AccessJobsTest {
     }
 
     @Test
-    public void j4RegisterAndRecoverOpenTheirPages() throws Exception {
+    public void registerAndRecoverOpenTheirPages() throws Exception {
         login.findViewById(R.id.register).performClick();
         assertEquals(app.getString(R.string.register_url), Backend.nextIntent(SWebViewActivity.class).getStringExtra("webview_url"));
         login.findViewById(R.id.forgotten).performClick();
@@ -110,7 +110,7 @@ public class AccessJobsTest {
     }
 
     @Test
-    public void j5WalkthroughPagesThenStartOnce() throws Exception {
+    public void walkthroughPagesThenStartOnce() throws Exception {
         WalkthroughActivity walkthrough = Robolectric.buildActivity(WalkthroughActivity.class).setup().get();
         ViewPager pager = walkthrough.findViewById(R.id.pager);
         TextView skip = walkthrough.findViewById(R.id.skip);

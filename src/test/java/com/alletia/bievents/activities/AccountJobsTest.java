@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * The user's account jobs (J41–J43, J45): privacy settings, profile pages, QR code and promotional site, from the
+ * The user's account jobs: privacy settings, profile pages, QR code and promotional site, from the
  * start, against the events back-end stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +66,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j41PrivacySwitchIsStoredAndReadBack() throws Exception {
+    public void privacySwitchIsStoredAndReadBack() throws Exception {
         MenuActivity menu = profile("rosa", "secret", "Rosa Serra");
         menu.findViewById(R.id.privacy).performClick();
         PrivacyConfigActivity privacy = Backend.next(PrivacyConfigActivity.class);
@@ -115,7 +115,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j42ProfileOpensItsPagesAndTheConditionsToRead() throws Exception {
+    public void profileOpensItsPagesAndTheConditionsToRead() throws Exception {
         MenuActivity menu = profile("ana", "secret", "Ana Puig");
         assertEquals("Ana Puig", ((TextView) menu.findViewById(R.id.name)).getText().toString());
 
@@ -130,7 +130,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j43QrShowsTheUsersCode() throws Exception {
+    public void qrShowsTheUsersCode() throws Exception {
         MenuActivity menu = profile("ana", "secret", "Ana Puig");
         menu.findViewById(R.id.qr).performClick();
         QRActivity qrScreen = Backend.next(QRActivity.class);
@@ -148,7 +148,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j45PromoSiteFromTheMenu() throws Exception {
+    public void promoSiteFromTheMenu() throws Exception {
         MenuActivity menu = profile("ana", "secret", "Alletia");
         WebView site = menu.findViewById(R.id.swebviewWebview);
         assertEquals("https://gestion.portal.example/promo", shadowOf(site).getLastLoadedUrl());

@@ -47,7 +47,7 @@ import java.util.List;
 import nl.psdcompany.duonavigationdrawer.views.DuoMenuView;
 
 /**
- * The event jobs (J10–J15b), from MenuActivity after ana's login, against the events back-end stand-in.
+ * The event jobs, from MenuActivity after ana's login, against the events back-end stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventJobsTest {
@@ -136,7 +136,7 @@ public class EventJobsTest {
     }
 
     @Test
-    public void j10UpcomingAndPastEventsOfTheUser() throws Exception {
+    public void upcomingAndPastEventsOfTheUser() throws Exception {
         MenuActivity menu = menu(MenuActivity.KEY_EVENT_LIST, 1);
         Backend.waitFor(() -> events(menu).size() == 3);
         assertEquals(List.of("Paediatrics Workshop 2027", "Oncology Forum 2027", "Cardiology Update 2026"), events(menu));
@@ -181,7 +181,7 @@ public class EventJobsTest {
     }
 
     @Test
-    public void j11DashboardOfTheCurrentEvent() throws Exception {
+    public void dashboardOfTheCurrentEvent() throws Exception {
         MenuActivity menu = menu(null, 0);
         View dashboard = dashboard(menu, "Cardiology Update 2026");
         Backend.waitFor(() -> menu.findViewById(R.id.sessionCard) != null); // the event's detail answered
@@ -200,7 +200,7 @@ public class EventJobsTest {
     }
 
     @Test
-    public void j12InfoAndMoreInfo() throws Exception {
+    public void infoAndMoreInfo() throws Exception {
         dashboard(menu(null, 0), "Cardiology Update 2026").findViewById(R.id.infoGeneral).performClick();
         InfoActivity info = Backend.next(InfoActivity.class);
         assertEquals("CCIB Convention Centre", text(info.getWindow().getDecorView(), R.id.locationName));
@@ -219,7 +219,7 @@ public class EventJobsTest {
     }
 
     @Test
-    public void j13LocationsMapFilterAndInfoWindow() throws Exception {
+    public void locationsMapFilterAndInfoWindow() throws Exception {
         dashboard(menu(null, 0), "Cardiology Update 2026").findViewById(R.id.infoGeneral).performClick();
         Backend.next(InfoActivity.class).findViewById(R.id.location).performClick();
         EventLocalitzacionsActivity map = Backend.next(EventLocalitzacionsActivity.class);
@@ -246,7 +246,7 @@ public class EventJobsTest {
     }
 
     @Test
-    public void j14ImportantDocumentDownloadsAndOpens() throws Exception {
+    public void importantDocumentDownloadsAndOpens() throws Exception {
         dashboard(menu(null, 0), "Cardiology Update 2026").findViewById(R.id.documents).performClick();
         DocumentsActivity documents = Backend.next(DocumentsActivity.class);
         Backend.waitFor(() -> ((RecyclerView) documents.findViewById(R.id.list)).getChildCount() == 2);
@@ -284,7 +284,7 @@ public class EventJobsTest {
     }
 
     @Test
-    public void j15PostEventPageOfAPastEvent() throws Exception {
+    public void postEventPageOfAPastEvent() throws Exception {
         View dashboard = dashboard(menu(MenuActivity.KEY_EVENT_ID, 3), "Neurology Days 2026");
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.postEvent).getVisibility());
         dashboard.findViewById(R.id.postEvent).performClick();

@@ -44,7 +44,7 @@ import java.util.List;
 import nl.psdcompany.duonavigationdrawer.views.DuoMenuView;
 
 /**
- * The side menu and the account jobs (J6–J9), from the start, against the events back-end stand-in.
+ * The side menu and the account jobs, from the start, against the events back-end stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuJobsTest {
@@ -116,7 +116,7 @@ public class MenuJobsTest {
     }
 
     @Test
-    public void j6OpeningTheMenuRefreshesTheConfigAndAnInactiveAccountLogsOut() throws Exception {
+    public void openingTheMenuRefreshesTheConfigAndAnInactiveAccountLogsOut() throws Exception {
         MenuActivity menu = logIn("pere", "secret");
         assertEquals("", MEPreferences.getDateLastOkUserConfig(app));
         ((SDuoDrawerLayout) menu.findViewById(R.id.drawer)).openDrawer();
@@ -127,7 +127,7 @@ public class MenuJobsTest {
     }
 
     @Test
-    public void j7LogoutFromTheMenuEmptiesPrefsAndDatabase() throws Exception {
+    public void logoutFromTheMenuEmptiesPrefsAndDatabase() throws Exception {
         MenuActivity menu = logIn("ana", "secret");
         ((SDuoDrawerLayout) menu.findViewById(R.id.drawer)).openDrawer();
         Backend.waitFor(() -> DatamanagerMedEvents.getEvent(app, 1) != null); // the refresh stores the current event
@@ -137,7 +137,7 @@ public class MenuJobsTest {
     }
 
     @Test
-    public void j8ALoginElsewhereEndsTheSessionAndTheAppStartsAgain() throws Exception {
+    public void aLoginElsewhereEndsTheSessionAndTheAppStartsAgain() throws Exception {
         MenuActivity menu = logIn("ana", "secret");
         Backend.waitFor(() -> menu.findViewById(R.id.sessionCard) != null); // the dashboard's calls answered
         HttpURLConnection other = (HttpURLConnection) new URL(url + "/access/login").openConnection();
@@ -153,7 +153,7 @@ public class MenuJobsTest {
     }
 
     @Test
-    public void j9PendingAccountChecksItsStatus() throws Exception {
+    public void pendingAccountChecksItsStatus() throws Exception {
         MenuActivity menu = logIn("joan", "pending");
         View check = menu.findViewById(R.id.check);
         Backend.waitFor(() -> check.getVisibility() == View.VISIBLE); // checked once on opening: still pending

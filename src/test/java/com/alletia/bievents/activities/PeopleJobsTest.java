@@ -46,7 +46,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * The people and chat jobs (J22–J28): speakers, attendees and their search, profiles, networking, one-to-one chat
+ * The people and chat jobs: speakers, attendees and their search, profiles, networking, one-to-one chat
  * and blocking, the help chat and the help desk's inbox, against the events back-end stand-in (Cardiology Update
  * 2026, whose help desk is mireia). A second user acts "on another device": logged in there while this device's
  * session is kept.
@@ -172,7 +172,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void j22SpeakersWithTheirSessionsOpenTheirProfiles() throws Exception {
+    public void speakersWithTheirSessionsOpenTheirProfiles() throws Exception {
         dashboard("ana", "secret").findViewById(R.id.speakers).performClick();
         EventSpeakerListActivity speakers = Backend.next(EventSpeakerListActivity.class);
         loaded(speakers);
@@ -184,7 +184,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void j23AttendeeSearchNarrowsTheListAndAnUnmatchedOneShowsNone() throws Exception {
+    public void attendeeSearchNarrowsTheListAndAnUnmatchedOneShowsNone() throws Exception {
         EventAttendeeListActivity attendees = attendees("ana", "secret");
         List<String> all = names(attendees);
         assertTrue(all.containsAll(List.of("Ana Puig", "Dr. Elena Martí", "Laia Ferrer", "Marc Soler", "Mireia Valls")));
@@ -231,7 +231,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void j24ProfileShowsThePersonsDataAndSessionsButNoChatWithOneself() throws Exception {
+    public void profileShowsThePersonsDataAndSessionsButNoChatWithOneself() throws Exception {
         EventAttendeeListActivity attendees = attendees("ana", "secret");
         AttendeeProfileActivity laia = profile(attendees, "Laia Ferrer");
         assertEquals("Cardiac sonographer, Hospital Clínic", text(laia, R.id.job));
@@ -254,7 +254,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void j25ANewConversationIsListedUntilReadAndDeletedHere() throws Exception {
+    public void aNewConversationIsListedUntilReadAndDeletedHere() throws Exception {
         MenuActivity menu = dashboard("marc", "manager");
         Runnable back = otherDevice("mireia", "secret");
         assertEquals("", send(13, "Marc, the projector of room 2 is fixed.", Chat.Type.normal));
@@ -283,8 +283,10 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void j26AMessageAndTheReplyOnTheNextPollButNoEmptyMessage() throws Exception {
-        ChatActivity chat = chat(profile(attendees("ana", "secret"), "Laia Ferrer"));
+    public void aMessageAndTheReplyOnTheNextPollButNoEmptyMessage() throws Exception {
+        AttendeeProfileActivity laia = profile(attendees("ana", "secret"), "Laia Ferrer");
+        Backend.waitFor(() -> texts(laia.findViewById(R.id.sessionsContainer), R.id.title).equals(List.of("Echocardiography hands-on"))); // the detail
+        ChatActivity chat = chat(laia);
         write(chat, "   ");
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(chat.findViewById(R.id.send).isEnabled());
@@ -302,7 +304,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void j26BlockingIsAnsweredByTheBackEndAndStopsTheChat() throws Exception {
+    public void blockingIsAnsweredByTheBackEndAndStopsTheChat() throws Exception {
         ChatActivity chat = chat(profile(attendees("ana", "secret"), "Joan Vidal"));
         TextView message = chat.findViewById(R.id.message);
         shadowOf(chat).clickMenuItem(R.id.chatOptions);
@@ -343,7 +345,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void j27TheHelpChatWritesToTheEventsHelpDeskAndAnEventWithoutOneSaysSo() throws Exception {
+    public void theHelpChatWritesToTheEventsHelpDeskAndAnEventWithoutOneSaysSo() throws Exception {
         dashboard("ana", "secret").findViewById(R.id.help).performClick();
         HelpChatActivity help = Robolectric.buildActivity(HelpChatActivity.class, Backend.nextIntent(HelpChatActivity.class))
                 .setup().recreate().get(); // turned: still the help desk's chat
@@ -366,7 +368,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void j28TheHelpDesksInboxListsTheConversations() throws Exception {
+    public void theHelpDesksInboxListsTheConversations() throws Exception {
         MenuActivity menu = dashboard("mireia", "secret");
         Runnable back = otherDevice("berta", "secret");
         assertEquals("", send(17, "My badge has the wrong name.", Chat.Type.help));

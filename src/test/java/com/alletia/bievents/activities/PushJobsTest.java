@@ -55,7 +55,7 @@ import java.util.Map;
 import nl.psdcompany.duonavigationdrawer.views.DuoMenuView;
 
 /**
- * The push jobs (J46–J50), from the start, against the events back-end stand-in and its push server; Firebase's
+ * The push jobs, from the start, against the events back-end stand-in and its push server; Firebase's
  * delivery is a message handed to the app's MEFirebase, as Firebase hands it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -144,7 +144,7 @@ public class PushJobsTest {
     }
 
     @Test
-    public void j46LoginRegistersTheDeviceForTheUserAndLogoutUnregistersIt() throws Exception {
+    public void loginRegistersTheDeviceForTheUserAndLogoutUnregistersIt() throws Exception {
         MenuActivity menu = MenuJobsTest.logIn("nuria", "secret");
         // the login screen registered the device without a user, the menu for nuria: it gets her notifications
         Backend.waitFor(() -> pushServer("/ws/1.1/notifications").toString().contains("Welcome to MedEvents, Núria."));
@@ -157,7 +157,7 @@ public class PushJobsTest {
     }
 
     @Test
-    public void j47AMessageShowsANotificationThatOpensItsTarget() throws Exception {
+    public void aMessageShowsANotificationThatOpensItsTarget() throws Exception {
         MenuJobsTest.logIn("nuria", "secret");
         Notification shown = deliver("message", "The opening lecture starts now", "strCode", "event", "strValue", "{\"id\":1}");
         assertEquals("The opening lecture starts now", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
@@ -187,7 +187,7 @@ public class PushJobsTest {
     }
 
     @Test
-    public void j48InTheForegroundAnInAppDialogOpensTheTarget() throws Exception {
+    public void inTheForegroundAnInAppDialogOpensTheTarget() throws Exception {
         MenuJobsTest.logIn("nuria", "secret");
         deliver("message", "Posters are in the hall", "strCode", "webview", "strValue", "https://gestion.portal.example/posters");
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -218,7 +218,7 @@ public class PushJobsTest {
     }
 
     @Test
-    public void j49TheListShowsWhatThePushServerHoldsAndTheBadgeCountsTheUnread() throws Exception {
+    public void theListShowsWhatThePushServerHoldsAndTheBadgeCountsTheUnread() throws Exception {
         MenuActivity menu = pinLogIn(); // a user of her own: her device gets the notifications sent to it
         Backend.waitFor(() -> "OK".equals(pushServer("/ws/1.1/notifications").get("result").getAsString()));
         MenuJobsTest.tapItem(menu, "Notifications");
@@ -264,7 +264,7 @@ public class PushJobsTest {
     }
 
     @Test
-    public void j50APushedDocumentIsDownloadedWithItsProgressAndOpened() throws Exception {
+    public void aPushedDocumentIsDownloadedWithItsProgressAndOpened() throws Exception {
         String value = "{\"strUrl\":\"" + url + "/files/cardiology-programme.pdf\"}";
         PushDocumentActivity document = Robolectric.buildActivity(PushDocumentActivity.class,
                 new MEFirebase().getCustomNotificationIntent(app, null, "doc", value)).setup().get();

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The session jobs (J16–J21): agenda, category filter, search, session detail, rating a session and the participate
+ * The session jobs: agenda, category filter, search, session detail, rating a session and the participate
  * hub, from the dashboard after a login, against the events back-end stand-in (Cardiology Update 2026: sessions
  * 101–103 today, 104–106 tomorrow).
  */
@@ -131,7 +131,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void j16AgendaShowsADayAtATime() throws Exception {
+    public void agendaShowsADayAtATime() throws Exception {
         EventSessionListActivity agenda = agenda("ana", "secret");
         assertTrue(titles(agenda).contains(OPENING)); // today
         assertFalse(titles(agenda).contains(PRESERVED));
@@ -150,7 +150,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void j17FilterByACategoryAndNoneSelectedIsRefused() throws Exception {
+    public void filterByACategoryAndNoneSelectedIsRefused() throws Exception {
         EventSessionListActivity agenda = agenda("ana", "secret");
         agenda.findViewById(R.id.filter).performClick();
         Intent request = Backend.nextIntent(EventSessionsCategoriesActivity.class);
@@ -182,7 +182,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void j18SearchByTitleWordsAndNoMatch() throws Exception {
+    public void searchByTitleWordsAndNoMatch() throws Exception {
         EventSessionListActivity agenda = agenda("ana", "secret");
         shadowOf(agenda).clickMenuItem(R.id.sessionsSearch);
         EventSessionSearchActivity search = Backend.next(EventSessionSearchActivity.class);
@@ -203,7 +203,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void j19DetailShowsTimetableSpeakersAndDocuments() throws Exception {
+    public void detailShowsTimetableSpeakersAndDocuments() throws Exception {
         EventSessionListActivity agenda = agenda("ana", "secret");
         agenda.findViewById(R.id.nextDay).performClick();
         EventSessionDetailActivity detail = open(agenda, ECHO);
@@ -233,7 +233,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void j20RatingNeedsAScoreAndIsStored() throws Exception {
+    public void ratingNeedsAScoreAndIsStored() throws Exception {
         EventSessionDetailActivity detail = open(agenda("ana", "secret"), OPENING);
         String token = MEPreferences.getToken(app);
         detail.findViewById(R.id.evaluate).performClick();
@@ -274,7 +274,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void j21ParticipateHubOffersWhatTheSessionHas() throws Exception {
+    public void participateHubOffersWhatTheSessionHas() throws Exception {
         EventSessionDetailActivity detail = open(agenda("ana", "secret"), OPENING);
         assertEquals(app.getString(R.string.eventsession_detail_participa), text(detail, R.id.participaButton));
         detail.findViewById(R.id.participaButton).performClick();

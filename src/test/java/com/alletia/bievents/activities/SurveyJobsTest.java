@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The survey jobs (J35, J36) and rating the app (J44), from the start, against the events back-end stand-in:
+ * The survey jobs and rating the app, from the start, against the events back-end stand-in:
  * Cardiology Update 2026 has a pre-event survey (1401: a select, a text field) and a post-event survey open today
  * (1402: a select, a select-multiple, a text field, a slider); carla has answered the post-event one.
  */
@@ -179,7 +179,7 @@ public class SurveyJobsTest {
     }
 
     @Test
-    public void j35PreEventSurveyFromAPushThenTheFinishLeadsToTheEventList() throws Exception {
+    public void preEventSurveyFromAPushThenTheFinishLeadsToTheEventList() throws Exception {
         dashboard("toni");
         pushSurvey(1401, "preEvent");
         SurveyQuestionListActivity list = start(Backend.next(SurveyActivity.class));
@@ -195,7 +195,7 @@ public class SurveyJobsTest {
     }
 
     @Test
-    public void j36PostEventSurveyFromTheDashboardThenTheAppRatingAndBackToTheEvent() throws Exception {
+    public void postEventSurveyFromTheDashboardThenTheAppRatingAndBackToTheEvent() throws Exception {
         MenuActivity menu = dashboard("olga");
         assertEquals(View.VISIBLE, menu.findViewById(R.id.feedback).getVisibility());
         menu.findViewById(R.id.feedback).performClick();
@@ -257,7 +257,7 @@ public class SurveyJobsTest {
     }
 
     @Test
-    public void j44RatingTheAppFromTheMenuNeedsAScoreAndIsStored() throws Exception {
+    public void ratingTheAppFromTheMenuNeedsAScoreAndIsStored() throws Exception {
         MenuActivity menu = dashboard("sara");
         MenuJobsTest.tapItem(menu, app.getString(R.string.help_us_title));
         shadowOf(getMainLooper()).idle();

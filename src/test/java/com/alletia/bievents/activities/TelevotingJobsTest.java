@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The televoting jobs (J37 the attendee's, J38 the manager's projector), from the dashboard's current session after a
+ * The televoting jobs (the attendee's, and the manager's projector), from the dashboard's current session after a
  * login, against the events back-end stand-in: the quiz "Heart failure quiz" (1501, two questions) of session 101.
  * The other side (the manager's projector, the other players) acts through the stand-in's endpoints, as another
  * device would; each test first stops the quiz and opens it anew, so that its players are the test's own.
@@ -172,7 +172,7 @@ public class TelevotingJobsTest {
     }
 
     @Test
-    public void j37AnAttendeeJoinsAnswersAndSeesTheResultsAndTheRanking() throws Exception {
+    public void anAttendeeJoinsAnswersAndSeesTheResultsAndTheRanking() throws Exception {
         String marc = openQuiz();
         String laia = device("laia", "secret");
         quiz(laia, "/televoting/register", ",\"strAlias\":\"Laia\"");
@@ -263,7 +263,7 @@ public class TelevotingJobsTest {
     }
 
     @Test
-    public void j38TheManagerRunsATelevotingOnTheProjector() throws Exception {
+    public void theManagerRunsATelevotingOnTheProjector() throws Exception {
         quiz(device("marc", "manager"), "/manager/televoting/status/change", ",\"status\":\"stopped\"");
         hub("marc", "manager").findViewById(R.id.linearTelevoting).performClick();
         ManagerTelevotingListActivity list = Backend.next(ManagerTelevotingListActivity.class);

@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The Q&A jobs (J29–J34): the questions of the opening lecture (session 101), reached from its participate hub
+ * The Q&A jobs: the questions of the opening lecture (session 101), reached from its participate hub
  * (the agenda's session detail) after a login, as an attendee (ana, laia) and as the event's manager (marc), against the events back-end stand-in.
  * The data's questions are only read here (but ana's vote on rosa's, which j31 takes back); the ones that a test
  * moderates are asked by the test.
@@ -191,7 +191,7 @@ public class QAJobsTest {
     }
 
     @Test
-    public void j29AttendeeSeesThePublishedQuestionsAndTheListReloadsItself() throws Exception {
+    public void attendeeSeesThePublishedQuestionsAndTheListReloadsItself() throws Exception {
         QAListActivity list = list("ana", "secret");
         assertTrue(contents(list).containsAll(List.of(SGLT2, SLIDES)));
         assertFalse(contents(list).contains(DIGOXIN)); // someone else's, pending
@@ -243,7 +243,7 @@ public class QAJobsTest {
     }
 
     @Test
-    public void j30AttendeeAsksASpeakerAndTheQuestionWaitsForTheModerator() throws Exception {
+    public void attendeeAsksASpeakerAndTheQuestionWaitsForTheModerator() throws Exception {
         QAListActivity list = list("ana", "secret");
         list.findViewById(R.id.newquestion).performClick();
         Intent request = Backend.nextIntent(QANewQuestionActivity.class);
@@ -283,7 +283,7 @@ public class QAJobsTest {
     }
 
     @Test
-    public void j31AttendeeVotesAQuestionUpAndTakesTheVoteBack() throws Exception {
+    public void attendeeVotesAQuestionUpAndTakesTheVoteBack() throws Exception {
         QAListActivity list = list("ana", "secret");
         Intent[] request = new Intent[1];
         QAQuestionDetailActivity detail = open(list, SLIDES, request);
@@ -307,7 +307,7 @@ public class QAJobsTest {
     }
 
     @Test
-    public void j32ManagerAcceptsAPendingQuestion() throws Exception {
+    public void managerAcceptsAPendingQuestion() throws Exception {
         QAListActivity list = list("marc", "manager");
         assertTrue(contents(list).containsAll(List.of(DIGOXIN, MONITOR))); // the manager sees every question
         assertEquals(List.of(app.getString(R.string.qalist_authorless)), texts(row(list, DIGOXIN), R.id.name));
@@ -323,7 +323,7 @@ public class QAJobsTest {
     }
 
     @Test
-    public void j33ManagerRejectsAQuestionWithAReason() throws Exception {
+    public void managerRejectsAQuestionWithAReason() throws Exception {
         QAListActivity list = list("marc", "manager");
         String question = "Can I get a copy of the attendance certificate?";
         String reason = "Certificates are handed out at the registration desk.";
@@ -347,7 +347,7 @@ public class QAJobsTest {
     }
 
     @Test
-    public void j34ManagerAnswersAnAcceptedQuestionAndAnAnswerIsNeeded() throws Exception {
+    public void managerAnswersAnAcceptedQuestionAndAnAnswerIsNeeded() throws Exception {
         QAListActivity list = list("marc", "manager");
         String question = "When should an ICD be considered after an infarction?";
         String answer = "When the ejection fraction stays at or below 35% forty days after it, despite treatment.";

@@ -51,7 +51,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 /**
- * The wall jobs (J39 read, like, likers; J40 post with a photo), as teresa, against the events back-end stand-in.
+ * The wall jobs (read, like, likers; post with a photo), as teresa, against the events back-end stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WallJobsTest {
@@ -108,7 +108,7 @@ public class WallJobsTest {
     }
 
     @Test
-    public void j39WallNewestFirstLikeAndLikers() throws Exception {
+    public void wallNewestFirstLikeAndLikers() throws Exception {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, new Intent(app, MenuActivity.class)).setup().get();
         Backend.waitFor(() -> menu.findViewById(R.id.wall) != null && menu.findViewById(R.id.wall).hasOnClickListeners()); // the event loaded
         assertEquals(View.VISIBLE, menu.findViewById(R.id.wall).getVisibility());
@@ -144,7 +144,7 @@ public class WallJobsTest {
     }
 
     @Test
-    public void j40PostWithACameraPhotoShowsAtTheTopWithItsImage() throws Exception {
+    public void postWithACameraPhotoShowsAtTheTopWithItsImage() throws Exception {
         ActivityController<WallListActivity> wallController = Robolectric.buildActivity(WallListActivity.class,
                 new Intent(app, WallListActivity.class).putExtra("eventId", 1)).setup();
         WallListActivity wall = wallController.get();
