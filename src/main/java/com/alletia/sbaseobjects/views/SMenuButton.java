@@ -81,11 +81,6 @@ public class SMenuButton extends FrameLayout {
         // Buidem les vistes i afegim la imatge si n'hi ha
         removeAllViews();
         if (imageResource >= 0) {
-            if (mImage == null) {
-                mImage = new AppCompatImageView(context);
-                mImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            }
-            addView(mImage);
             setImageResource(imageResource);
         }
     }
