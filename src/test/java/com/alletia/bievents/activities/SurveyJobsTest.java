@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -182,9 +183,14 @@ public class SurveyJobsTest {
     public void preEventSurveyFromAPushThenTheFinishLeadsToTheEventList() throws Exception {
         dashboard("toni");
         pushSurvey(1401, "preEvent");
-        SurveyQuestionListActivity list = start(Backend.next(SurveyActivity.class));
-        assertEquals("1/2", number(list));
-        choose(list, "Primary care");
+        Backend.next(SurveyActivity.class).findViewById(R.id.action).performClick();
+        ActivityController<SurveyQuestionListActivity> screen = Robolectric.buildActivity(SurveyQuestionListActivity.class,
+                Backend.nextIntent(SurveyQuestionListActivity.class)).setup();
+        assertEquals("1/2", number(screen.get()));
+        choose(screen.get(), "Primary care");
+        RuntimeEnvironment.setQualifiers("+land"); // the device turned on the second question: the first answer stays
+        SurveyQuestionListActivity list = screen.configurationChange().get();
+        assertEquals("2/2", number(list));
         write(list, "New heart failure drugs");
         assertEquals("", next(list));
 

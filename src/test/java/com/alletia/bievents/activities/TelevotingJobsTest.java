@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -288,7 +289,10 @@ public class TelevotingJobsTest {
         until(() -> text(waiting, R.id.inscrits).equals("2"));
         waiting.findViewById(R.id.start).performClick();
 
-        ManagerTelevotingQuestionsActivity question = Backend.next(ManagerTelevotingQuestionsActivity.class);
+        ActivityController<ManagerTelevotingQuestionsActivity> screen = Robolectric.buildActivity(ManagerTelevotingQuestionsActivity.class,
+                Backend.nextIntent(ManagerTelevotingQuestionsActivity.class)).setup();
+        RuntimeEnvironment.setQualifiers("+land"); // the manager's device turned on the question: it still marks the correct answer
+        ManagerTelevotingQuestionsActivity question = screen.configurationChange().get();
         assertEquals("1/2", text(question, R.id.questionNumber));
         assertTrue(quiz(ana, "/televoting/question/wait", "").get("canShow").getAsBoolean()); // the players see it
         quiz(ana, "/televoting/question/answer", ",\"idQuestion\":15011,\"idAnswer\":150111");
