@@ -200,8 +200,8 @@ public class SNotificationsFragment extends SPushBaseFragment {
         } else {
             if (getSwipeRefreshLayout() != null) {
                 getSwipeRefreshLayout().setVisibility(View.VISIBLE);
+                getSwipeRefreshLayout().setRefreshing(true);
             }
-            getSwipeRefreshLayout().setRefreshing(true);
             onHideLoading();
             getLoadingLayout().setVisibility(View.GONE);
             getErrorLayout().setVisibility(View.GONE);

@@ -239,8 +239,8 @@ public abstract class SPushBaseFragment extends SFragment implements SPushAdapte
         } else {
             if (getSwipeRefreshLayout() != null) {
                 getSwipeRefreshLayout().setVisibility(View.VISIBLE);
+                getSwipeRefreshLayout().setRefreshing(true);
             }
-            getSwipeRefreshLayout().setRefreshing(true);
             getLoadingLayout().setVisibility(View.GONE);
 
             onHideLoading();
