@@ -20,7 +20,7 @@ fun TypedArray.getColor(
             }
         } else {
             val colorlocal = this.getColor(styleableIndex, -1)
-            if (colorlocal != -1) {
+            if (this.hasValue(styleableIndex)) {
                 returnValue = colorlocal
             }
         }
