@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 
 import androidx.core.content.FileProvider;
 
@@ -24,6 +25,7 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
@@ -34,6 +36,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -66,10 +69,27 @@ public final class Backend {
             System.setProperty("javax.net.ssl.trustStorePassword", EventsBackend.PASSWORD);
             System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         }
+        lastTestsCallsEnd();
         MEPreferences.setUrlWs(RuntimeEnvironment.getApplication(), url);
         PreferencesSPush.setWSBaseUrl(RuntimeEnvironment.getApplication(), pushUrl(url));
         newProcess();
         return url;
+    }
+
+    /**
+     * The background calls that the last test left running end first, and their answers reach its screens, before
+     * this test's app takes the statics and shows its dialogs: one that ended later would reach into this test (cache
+     * the last test's database again, or show its "session expired" dialog here).
+     */
+    private static void lastTestsCallsEnd() throws InterruptedException {
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long end = System.currentTimeMillis() + 10000;
+        while ((tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(getMainLooper()).idle();
+        ShadowDialog.reset();
     }
 
     /** The push server's base URL beside the events back end's. */
